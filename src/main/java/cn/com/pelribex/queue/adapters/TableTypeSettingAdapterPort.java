@@ -1,0 +1,34 @@
+package cn.com.pelribex.queue.adapters;
+
+import android.support.annotation.Nullable;
+
+import cn.com.pelribex.queue.R;
+import cn.com.pelribex.queue.model.room.table.QueueTableTypeBean;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+
+import java.util.List;
+
+/**
+ * Settings row for a table type with move up and move down buttons only.
+ */
+public class TableTypeSettingAdapterPort extends BaseQuickAdapter {
+
+    public TableTypeSettingAdapterPort(@Nullable List data) {
+        super(2131427368, data);
+    }
+
+
+    @Override
+    protected void convert(BaseViewHolder helper, Object item) {
+        // Clicks are handled through the adapter's child click listener.
+        QueueTableTypeBean bean = (QueueTableTypeBean) item;
+        helper.setText(R.id.table_desc, bean.getTypeName())
+                .addOnClickListener(R.id.img_move_down)
+                .addOnClickListener(R.id.img_move_up);
+
+
+    }
+
+}

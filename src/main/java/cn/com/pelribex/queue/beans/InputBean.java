@@ -1,0 +1,6 @@
+package cn.com.pelribex.queue.beans;
+
+@SuppressWarnings({"unused", "RedundantSuppression"})
+public class InputBean {
+    String content;
+}

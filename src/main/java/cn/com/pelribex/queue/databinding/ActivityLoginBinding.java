@@ -1,0 +1,32 @@
+package cn.com.pelribex.queue.databinding;
+
+import android.databinding.ViewDataBinding;
+import android.support.annotation.Nullable;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import cn.com.pelribex.queue.activities.login.LoginViewModel;
+
+/**
+ * login bind
+ */
+public abstract class ActivityLoginBinding extends ViewDataBinding {
+
+    /**
+     * Parameter order is fixed: LoginBindingImpl2 passes slots 7, 8, 6, 4, 2, 1, 5 and 3 in this
+     * order.
+     */
+    protected ActivityLoginBinding(Object _bindingComponent, View _root, int _localFieldCount, Button btnNoAccount, Button btnSubmit, EditText etPhone, EditText etYzm, LinearLayout llRight, RelativeLayout rlRoot, TextView tvError, TextView tvSend) {
+        super(_bindingComponent, _root, _localFieldCount);
+    }
+
+    /**
+     * LoginBindingImpl2 calls this from setVariable when the variable id is 1, and a null model is
+     * allowed.
+     */
+    public abstract void setViewModel(@Nullable LoginViewModel viewModel);
+}

@@ -1,0 +1,77 @@
+package cn.com.pelribex.queue.databinding;
+
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import cn.com.pelribex.queue.fragments.customsetting.SettingCustomPortViewModel;
+
+/**
+ * Abstract binding exposing eleven views as final fields. CustomPortBindingImpl supplies them.
+ */
+public abstract class FragmentSettingCustomBinding2 extends ViewDataBinding {
+    @NonNull
+    public final LinearLayout llHeader;
+    @NonNull
+    public final LinearLayout llFooter;
+    @NonNull
+    public final ImageView ivFirst;
+    @NonNull
+    public final ImageView ivSecond;
+    @NonNull
+    public final ImageView ivThird;
+    @NonNull
+    public final RelativeLayout rlContainer;
+    @NonNull
+    public final RecyclerView rvItems;
+    @NonNull
+    public final RecyclerView rvLog;
+    @NonNull
+    public final ScrollView svScroll;
+    @NonNull
+    public final TextView tvTitle;
+    @NonNull
+    public final TextView tvHint;
+
+    /**
+     * Parameters are positional and CustomPortBindingImpl passes them in this exact order.
+     * Inserting or reordering one shifts every argument after it.
+     */
+    protected FragmentSettingCustomBinding2(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout llHeader, LinearLayout llSpare, LinearLayout llFooter, ImageView ivFirst, ImageView ivSecond, ImageView ivThird, RelativeLayout rlContainer, RecyclerView rvItems, RecyclerView rvLog, ScrollView svScroll, TextView tvSpare, TextView tvTitle, TextView tvHint) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.llHeader = llHeader;
+        this.llFooter = llFooter;
+        this.ivFirst = ivFirst;
+        this.ivSecond = ivSecond;
+        this.ivThird = ivThird;
+        this.rlContainer = rlContainer;
+        this.rvItems = rvItems;
+        this.rvLog = rvLog;
+        this.svScroll = svScroll;
+        this.tvTitle = tvTitle;
+        this.tvHint = tvHint;
+    }
+
+    /**
+     * CustomPortBindingImpl calls this from setVariable when the variable id is 1.
+     */
+    public abstract void setViewModel(@Nullable SettingCustomPortViewModel viewModel);
+
+    @NonNull
+    public static FragmentSettingCustomBinding2 inflate(@NonNull LayoutInflater inflater) {
+        // Inflates with no parent and attachToParent false, so the caller must add getRoot() to a
+        // container itself. The cast holds only when that layout's binding is this type or a
+        // subclass.
+        return (FragmentSettingCustomBinding2) ViewDataBinding.inflateInternal(inflater, 2131427424, null, false,
+                DataBindingUtil.getDefaultComponent());
+    }
+}

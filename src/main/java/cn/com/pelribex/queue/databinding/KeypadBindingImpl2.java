@@ -1,0 +1,169 @@
+package cn.com.pelribex.queue.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+/**
+ * Binds a layout rooted at a RelativeLayout, with no variables, to SettingVoiceBinding.
+ */
+public class KeypadBindingImpl2 extends SettingVoiceBinding {
+
+
+    @Nullable
+    private static final android.util.SparseIntArray sViewsWithIds;
+
+    static {
+        // Values 1 to 36 are the slots mapBindings fills for views whose ids match the keys. Each
+        // slot appears once, and slot 0 holds the root.
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(2131296881, 1);
+        sViewsWithIds.put(2131296499, 2);
+        sViewsWithIds.put(2131296939, 3);
+        sViewsWithIds.put(2131296921, 4);
+        sViewsWithIds.put(2131296552, 5);
+        sViewsWithIds.put(2131296691, 6);
+        sViewsWithIds.put(2131296490, 7);
+        sViewsWithIds.put(2131296860, 8);
+        sViewsWithIds.put(2131296667, 9);
+        sViewsWithIds.put(2131296494, 10);
+        sViewsWithIds.put(2131296672, 11);
+        sViewsWithIds.put(2131296815, 12);
+        sViewsWithIds.put(2131296513, 13);
+        sViewsWithIds.put(2131296520, 14);
+        sViewsWithIds.put(2131296394, 15);
+        sViewsWithIds.put(2131296671, 16);
+        sViewsWithIds.put(2131296814, 17);
+        sViewsWithIds.put(2131296512, 18);
+        sViewsWithIds.put(2131296519, 19);
+        sViewsWithIds.put(2131296393, 20);
+        sViewsWithIds.put(2131296395, 21);
+        sViewsWithIds.put(2131296559, 22);
+        sViewsWithIds.put(2131296575, 23);
+        sViewsWithIds.put(2131296901, 24);
+        sViewsWithIds.put(2131296845, 25);
+        sViewsWithIds.put(2131296514, 26);
+        sViewsWithIds.put(2131296547, 27);
+        sViewsWithIds.put(2131296402, 28);
+        sViewsWithIds.put(2131296707, 29);
+        sViewsWithIds.put(2131296529, 30);
+        sViewsWithIds.put(2131296875, 31);
+        sViewsWithIds.put(2131296690, 32);
+        sViewsWithIds.put(2131296852, 33);
+        sViewsWithIds.put(2131296527, 34);
+        sViewsWithIds.put(2131296404, 35);
+        sViewsWithIds.put(2131296403, 36);
+    }
+
+    // views
+    @NonNull
+    private final RelativeLayout mboundView0;
+
+    public KeypadBindingImpl2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        // 37 slots: 36 mapped views plus the root.
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 37, null, sViewsWithIds));
+    }
+
+    private KeypadBindingImpl2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Arguments match SettingVoiceBinding by position. ivIcon is the twelfth argument and gets
+        // slot 26, rvItems gets slot 29, and rlRoot, the last argument, gets slot 3. Each slot
+        // from 1 to 36 is used once, and any cast mismatch throws during construction.
+        super(bindingComponent, root, 0
+                , (EditText) bindings[20]
+                , (EditText) bindings[15]
+                , (EditText) bindings[21]
+                , (EditText) bindings[28]
+                , (EditText) bindings[36]
+                , (EditText) bindings[35]
+                , (ImageView) bindings[7]
+                , (ImageView) bindings[10]
+                , (ImageView) bindings[2]
+                , (ImageView) bindings[18]
+                , (ImageView) bindings[13]
+                , (ImageView) bindings[26]
+                , (ImageView) bindings[19]
+                , (ImageView) bindings[14]
+                , (ImageView) bindings[34]
+                , (ImageView) bindings[30]
+                , (ImageView) bindings[27]
+                , (ImageView) bindings[5]
+                , (View) bindings[22]
+                , (LinearLayout) bindings[23]
+                , (LinearLayout) bindings[9]
+                , (RelativeLayout) bindings[16]
+                , (RelativeLayout) bindings[11]
+                , (RelativeLayout) bindings[32]
+                , (RelativeLayout) bindings[6]
+                , (RecyclerView) bindings[29]
+                , (TextView) bindings[17]
+                , (TextView) bindings[12]
+                , (TextView) bindings[25]
+                , (TextView) bindings[33]
+                , (TextView) bindings[8]
+                , (TextView) bindings[31]
+                , (TextView) bindings[1]
+                , (TextView) bindings[24]
+                , (TextView) bindings[4]
+                , (RelativeLayout) bindings[3]
+                );
+        // The root tag is cleared and the binding tied to the root before invalidateAll, which
+        // schedules the first pass.
+        this.mboundView0 = (RelativeLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            // Sets the flags to a single nonzero bit, so hasPendingBindings stays true until
+            // executeBindings runs.
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No fields are observed, so every id returns false.
+        switch (localFieldId) {
+            default:
+                return false;
+        }
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            // Only clears the flags; there are no expressions to write to views.
+            mDirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    private long mDirtyFlags = 0xffffffffffffffffL;
+}

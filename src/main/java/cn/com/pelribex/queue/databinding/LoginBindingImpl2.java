@@ -1,0 +1,118 @@
+package cn.com.pelribex.queue.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import cn.com.pelribex.queue.activities.login.LoginViewModel;
+
+/**
+ * Binds a layout rooted at a RelativeLayout and accepts one variable, a LoginViewModel, under id
+ * 1.
+ */
+public class LoginBindingImpl2 extends ActivityLoginBinding {
+
+    @Nullable
+    private static final android.util.SparseIntArray sViewsWithIds;
+
+    static {
+        // Values 1 to 8 are slots for views whose ids match the keys, and slot 0 holds the root.
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(2131296681, 1);
+        sViewsWithIds.put(2131296571, 2);
+        sViewsWithIds.put(2131296913, 3);
+        sViewsWithIds.put(2131296432, 4);
+        sViewsWithIds.put(2131296855, 5);
+        sViewsWithIds.put(2131296410, 6);
+        sViewsWithIds.put(2131296322, 7);
+        sViewsWithIds.put(2131296329, 8);
+    }
+
+    // views
+    @NonNull
+    private final RelativeLayout mboundView0;
+
+    public LoginBindingImpl2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        // 9 slots: eight mapped views plus the root.
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
+    }
+
+    private LoginBindingImpl2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // btnNoAccount is slot 7, btnSubmit slot 8, etPhone slot 6 and etYzm slot 4. The order
+        // follows the superclass parameters, and each slot from 1 to 8 is used once.
+        super(bindingComponent, root, 0
+                , (Button) bindings[7]
+                , (Button) bindings[8]
+                , (EditText) bindings[6]
+                , (EditText) bindings[4]
+                , (LinearLayout) bindings[2]
+                , (RelativeLayout) bindings[1]
+                , (TextView) bindings[5]
+                , (TextView) bindings[3]
+        );
+        this.mboundView0 = (RelativeLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            // A nonzero value keeps hasPendingBindings true until executeBindings clears it.
+            mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        // Any object that is not a LoginViewModel makes the cast throw, while null passes. Other
+        // ids return false so the caller knows the variable was not taken.
+        if (1 == variableId) {
+            setViewModel((LoginViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    public void setViewModel(@Nullable LoginViewModel viewModel) {
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            default:
+                return false;
+        }
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    private long mDirtyFlags = 0xffffffffffffffffL;
+}

@@ -1,0 +1,202 @@
+package cn.com.pelribex.queue.databinding;
+
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.view.View;
+
+/**
+ * Binds a layout rooted at a LinearLayout to FragmentSettingCustomBinding. It declares no
+ * variables and no observed fields, so its only state is the dirty flag.
+ */
+public class PanelBindingImpl3 extends FragmentSettingCustomBinding {
+
+    @Nullable
+    private static final android.util.SparseIntArray sViewsWithIds;
+
+    static {
+        // mapBindings matches each key against a view's id, and the value is the slot that view
+        // fills in the bindings array. Values run from 1 to 55 with no gaps, and slot 0 is kept
+        // for the root.
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(2131296898, 1);
+        sViewsWithIds.put(2131296549, 2);
+        sViewsWithIds.put(2131296720, 3);
+        sViewsWithIds.put(2131296467, 4);
+        sViewsWithIds.put(2131296896, 5);
+        sViewsWithIds.put(2131296584, 6);
+        sViewsWithIds.put(2131296719, 7);
+        sViewsWithIds.put(2131296664, 8);
+        sViewsWithIds.put(2131296488, 9);
+        sViewsWithIds.put(2131296694, 10);
+        sViewsWithIds.put(2131296876, 11);
+        sViewsWithIds.put(2131296532, 12);
+        sViewsWithIds.put(2131296934, 13);
+        sViewsWithIds.put(2131296695, 14);
+        sViewsWithIds.put(2131296533, 15);
+        sViewsWithIds.put(2131296916, 16);
+        sViewsWithIds.put(2131296499, 17);
+        sViewsWithIds.put(2131296939, 18);
+        sViewsWithIds.put(2131296921, 19);
+        sViewsWithIds.put(2131296552, 20);
+        sViewsWithIds.put(2131296691, 21);
+        sViewsWithIds.put(2131296490, 22);
+        sViewsWithIds.put(2131296860, 23);
+        sViewsWithIds.put(2131296818, 24);
+        sViewsWithIds.put(2131296667, 25);
+        sViewsWithIds.put(2131296494, 26);
+        sViewsWithIds.put(2131296665, 27);
+        sViewsWithIds.put(2131296814, 28);
+        sViewsWithIds.put(2131296564, 29);
+        sViewsWithIds.put(2131296566, 30);
+        sViewsWithIds.put(2131296393, 31);
+        sViewsWithIds.put(2131296668, 32);
+        sViewsWithIds.put(2131296815, 33);
+        sViewsWithIds.put(2131296565, 34);
+        sViewsWithIds.put(2131296567, 35);
+        sViewsWithIds.put(2131296394, 36);
+        sViewsWithIds.put(2131296492, 37);
+        sViewsWithIds.put(2131296395, 38);
+        sViewsWithIds.put(2131296559, 39);
+        sViewsWithIds.put(2131296575, 40);
+        sViewsWithIds.put(2131296901, 41);
+        sViewsWithIds.put(2131296846, 42);
+        sViewsWithIds.put(2131296683, 43);
+        sViewsWithIds.put(2131296845, 44);
+        sViewsWithIds.put(2131296573, 45);
+        sViewsWithIds.put(2131296574, 46);
+        sViewsWithIds.put(2131296402, 47);
+        sViewsWithIds.put(2131296707, 48);
+        sViewsWithIds.put(2131296529, 49);
+        sViewsWithIds.put(2131296875, 50);
+        sViewsWithIds.put(2131296580, 51);
+        sViewsWithIds.put(2131296404, 52);
+        sViewsWithIds.put(2131296403, 53);
+        sViewsWithIds.put(2131296521, 54);
+        sViewsWithIds.put(2131296339, 55);
+    }
+
+    // views
+    @NonNull
+    private final android.widget.LinearLayout mboundView0;
+
+    public PanelBindingImpl3(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        // 56 is the array length: the highest slot in the map is 55, plus slot 0 for the root. A
+        // new map entry needs this count raised to match, or its slot falls outside the array.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 56, null, sViewsWithIds));
+    }
+
+    private PanelBindingImpl3(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Arguments follow the superclass parameter order, not slot order. bindings[55] comes
+        // first because that slot holds the Button, and every slot from 1 to 55 is used exactly
+        // once. If a slot holds a view of a different type, its cast throws here.
+        super(bindingComponent, root, 0
+                , (android.widget.Button) bindings[55]
+                , (android.widget.EditText) bindings[31]
+                , (android.widget.EditText) bindings[36]
+                , (android.widget.EditText) bindings[38]
+                , (android.widget.EditText) bindings[47]
+                , (android.widget.EditText) bindings[53]
+                , (android.widget.EditText) bindings[52]
+                , (android.widget.LinearLayout) bindings[4]
+                , (android.widget.ImageView) bindings[9]
+                , (android.widget.ImageView) bindings[22]
+                , (android.widget.ImageView) bindings[37]
+                , (android.widget.ImageView) bindings[26]
+                , (android.widget.ImageView) bindings[17]
+                , (android.widget.ImageView) bindings[54]
+                , (android.widget.ImageView) bindings[49]
+                , (android.widget.ImageView) bindings[12]
+                , (android.widget.ImageView) bindings[15]
+                , (android.widget.ImageView) bindings[2]
+                , (android.widget.ImageView) bindings[20]
+                , (android.view.View) bindings[39]
+                , (android.widget.LinearLayout) bindings[29]
+                , (android.widget.LinearLayout) bindings[34]
+                , (android.widget.LinearLayout) bindings[30]
+                , (android.widget.LinearLayout) bindings[35]
+                , (android.widget.LinearLayout) bindings[45]
+                , (android.widget.LinearLayout) bindings[46]
+                , (android.widget.LinearLayout) bindings[40]
+                , (android.widget.LinearLayout) bindings[51]
+                , (android.widget.LinearLayout) bindings[6]
+                , (android.widget.RelativeLayout) bindings[8]
+                , (android.widget.RelativeLayout) bindings[27]
+                , (android.widget.LinearLayout) bindings[25]
+                , (android.widget.RelativeLayout) bindings[32]
+                , (android.widget.LinearLayout) bindings[43]
+                , (android.widget.RelativeLayout) bindings[21]
+                , (android.widget.RelativeLayout) bindings[10]
+                , (android.widget.RelativeLayout) bindings[14]
+                , (android.support.v7.widget.RecyclerView) bindings[48]
+                , (android.support.v7.widget.RecyclerView) bindings[7]
+                , (android.support.v7.widget.RecyclerView) bindings[3]
+                , (android.widget.TextView) bindings[28]
+                , (android.widget.TextView) bindings[33]
+                , (android.widget.TextView) bindings[24]
+                , (android.widget.TextView) bindings[44]
+                , (android.widget.TextView) bindings[42]
+                , (android.widget.TextView) bindings[23]
+                , (android.widget.TextView) bindings[50]
+                , (android.widget.TextView) bindings[11]
+                , (android.widget.TextView) bindings[5]
+                , (android.widget.TextView) bindings[1]
+                , (android.widget.TextView) bindings[41]
+                , (android.widget.TextView) bindings[16]
+                , (android.widget.TextView) bindings[19]
+                , (android.view.View) bindings[13]
+                , (android.widget.RelativeLayout) bindings[18]
+                );
+        // Clearing the root's tag drops the tag mapBindings read, and setRootTag then ties this
+        // binding to the root view. invalidateAll comes last so the first rebind runs with every
+        // field assigned.
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+                // The field's all-ones initializer runs only after super(...) returns, and this
+                // call in the constructor then replaces it with 0x1L. Any nonzero value keeps
+                // hasPendingBindings true until executeBindings runs.
+                mDirtyFlags = 0x1L;
+        }
+        // This is called after the lock is released, so scheduling a rebind never happens while
+        // holding this monitor.
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Nothing is observed, so a field change never triggers a rebind.
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        // There are no expressions to apply, so a pass only clears the flags.
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+}

@@ -1,0 +1,54 @@
+package cn.com.pelribex.queue.dialog.chose;
+
+import android.content.Context;
+import android.view.View;
+
+import cn.com.pelribex.queue.R;
+import cn.com.pelribex.queue.base.BaseRecyclerAdapter;
+import cn.com.pelribex.queue.base.BaseViewHolder2;
+import cn.com.pelribex.queue.beans.SeatCountBean;
+
+import java.util.List;
+
+/**
+ * Tab adapter for the wide dialog; the tab whose table id matches the selection gets the highlight
+ * colour and underline.
+ */
+public class SeatCountAdapter extends BaseRecyclerAdapter {
+    private int selectedTableId;
+
+    public SeatCountAdapter(Context context, List datas) {
+        super(context, datas);
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return 2131427439;
+    }
+
+    @Override
+    protected void bindViewHolder(BaseViewHolder2 holder, Object data) {
+        SeatCountBean countBean = (SeatCountBean) data;
+        if (countBean.getTableId() == selectedTableId) {
+            holder.setTextColor(2131296894, context.getResources().getColor(2131099753));
+            holder.setVisibility(R.id.underline, View.VISIBLE);
+        } else {
+            holder.setTextColor(2131296894, context.getResources().getColor(2131099716));
+            holder.setVisibility(R.id.underline, View.INVISIBLE);
+        }
+        // Position 0 is the "all" tab, which shows name(count); the others show min-max(count),
+        // e.g. "2-4(6)".
+        if (holder.getAdapterPosition() == 0) {
+            holder.setText(2131296894, countBean.getName() + "(" + countBean.getCount() + ")");
+        } else {
+            holder.setText(2131296894, countBean.getMin() + "-" + countBean.getMax() + "(" + countBean.getCount() + ")");
+        }
+    }
+
+    /**
+     * Takes effect only on the next rebind, not at once.
+     */
+    public void setSelectedTableId(int selectedTableId) {
+        this.selectedTableId = selectedTableId;
+    }
+}

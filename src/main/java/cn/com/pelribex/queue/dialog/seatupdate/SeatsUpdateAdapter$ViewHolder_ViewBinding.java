@@ -1,0 +1,44 @@
+package cn.com.pelribex.queue.dialog.seatupdate;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+/**
+ * Binds the row views of the seat list. Every view is required.
+ */
+public class SeatsUpdateAdapter$ViewHolder_ViewBinding implements Unbinder {
+
+  private SeatsUpdateAdapter.ViewHolder target;
+
+  @UiThread
+  public SeatsUpdateAdapter$ViewHolder_ViewBinding(SeatsUpdateAdapter.ViewHolder target, View source) {
+    this.target = target;
+    target.tvPosition = Utils.castView(Utils.findRequiredView(source, 2131296861, "field \'tvPosition\'"), 2131296861, "field \'tvPosition\'", TextView.class);
+    target.etCode = Utils.castView(Utils.findRequiredView(source, 2131296396, "field \'etCode\'"), 2131296396, "field \'etCode\'", EditText.class);
+    target.etName = Utils.castView(Utils.findRequiredView(source, 2131296400, "field \'etName\'"), 2131296400, "field \'etName\'", EditText.class);
+    target.ivDel = Utils.castView(Utils.findRequiredView(source, 2131296500, "field \'ivDel\'"), 2131296500, "field \'ivDel\'", ImageView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    SeatsUpdateAdapter.ViewHolder target = this.target;
+    // A second unbind throws instead of being silently ignored.
+    if (target != null) {
+      this.target = null;
+      target.tvPosition = null;
+      target.etCode = null;
+      target.etName = null;
+      target.ivDel = null;
+    } else {
+      throw new IllegalStateException("Bindings already cleared.");
+    }
+  }
+}

@@ -1,0 +1,130 @@
+package cn.com.pelribex.queue.fragments.commonsetting;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+/**
+ * Binds the fragment's views and routes the four clickable views to fragment.onClick.
+ */
+public class SettingCommonFragment_ViewBinding implements Unbinder {
+  private SettingCommonFragment fm;
+  
+  private View ivRemoteView;
+  
+  private View tvAllelicTimeConfigView;
+  
+  private View tvTakeNumberConfigView;
+  
+  private View tvQueueDataTimeView;
+
+  @UiThread
+  public SettingCommonFragment_ViewBinding(final SettingCommonFragment fm, View view) {
+    this.fm = fm;
+    View view2 = Utils.findRequiredView(view, 2131296535, "field 'ivRemote' and method 'onClick'");
+    fm.ivRemote = Utils.castView(view2, 2131296535, "field 'ivRemote'", ImageView.class);
+    this.ivRemoteView = view2;
+    // Debouncing drops taps that come too quickly after one another, across all bound views.
+    view2.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        fm.onClick(v);
+      }
+    });
+    fm.etTip = Utils.castView(Utils.findRequiredView(view, 2131296429, "field 'etTip'"), 2131296429, "field 'etTip'", EditText.class);
+    fm.etShopAccount = Utils.castView(Utils.findRequiredView(view, 2131296423, "field 'etShopAccount'"), 2131296423, "field 'etShopAccount'", EditText.class);
+    fm.etShopPwd = Utils.castView(Utils.findRequiredView(view, 2131296424, "field 'etShopPwd'"), 2131296424, "field 'etShopPwd'", EditText.class);
+    fm.btnActive = Utils.castView(Utils.findRequiredView(view, 2131296322, "field 'btnActive'"), 2131296322, "field 'btnActive'", Button.class);
+    fm.tvShopName = Utils.castView(Utils.findRequiredView(view, 2131296885, "field 'tvShopName'"), 2131296885, "field 'tvShopName'", TextView.class);
+    fm.tvActiveTime = Utils.castView(Utils.findRequiredView(view, 2131296808, "field 'tvActiveTime'"), 2131296808, "field 'tvActiveTime'", TextView.class);
+    fm.tvVersion = Utils.castView(Utils.findRequiredView(view, 2131296914, "field 'tvVersion'"), 2131296914, "field 'tvVersion'", TextView.class);
+    fm.tvCode = Utils.castView(Utils.findRequiredView(view, 2131296821, "field 'tvCode'"), 2131296821, "field 'tvCode'", TextView.class);
+    fm.btnSave = Utils.castView(Utils.findRequiredView(view, 2131296339, "field 'btnSave'"), 2131296339, "field 'btnSave'", Button.class);
+    fm.etOperateNum = Utils.castView(Utils.findRequiredView(view, 2131296407, "field 'etOperateNum'"), 2131296407, "field 'etOperateNum'", EditText.class);
+    fm.llAllelicTime = Utils.castView(Utils.findRequiredView(view, 2131296562, "field 'llAllelicTime'"), 2131296562, "field 'llAllelicTime'", LinearLayout.class);
+    View view3 = Utils.findRequiredView(view, 2131296812, "field 'tvAllelicTimeConfig' and method 'onClick'");
+    fm.tvAllelicTimeConfig = Utils.castView(view3, 2131296812, "field 'tvAllelicTimeConfig'", TextView.class);
+    this.tvAllelicTimeConfigView = view3;
+    view3.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        fm.onClick(v);
+      }
+    });
+    View view4 = Utils.findRequiredView(view, 2131296900, "field 'tvTakeNumberConfig' and method 'onClick'");
+    fm.tvTakeNumberConfig = Utils.castView(view4, 2131296900, "field 'tvTakeNumberConfig'", TextView.class);
+    this.tvTakeNumberConfigView = view4;
+    view4.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        fm.onClick(v);
+      }
+    });
+    fm.etOverTime = Utils.castView(Utils.findRequiredView(view, 2131296409, "field 'etOverTime'"), 2131296409, "field 'etOverTime'", TextView.class);
+    fm.etOverTableNum = Utils.castView(Utils.findRequiredView(view, 2131296408, "field 'etOverTableNum'"), 2131296408, "field 'etOverTableNum'", TextView.class);
+    View view5 = Utils.findRequiredView(view, 2131296877, "field 'tvQueueDataTime' and method 'onClick'");
+    fm.tvQueueDataTime = Utils.castView(view5, 2131296877, "field 'tvQueueDataTime'", TextView.class);
+    this.tvQueueDataTimeView = view5;
+    view5.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        fm.onClick(v);
+      }
+    });
+    fm.btnLoginOut = Utils.castView(Utils.findRequiredView(view, 2131296332, "field 'btnLoginOut'"), 2131296332, "field 'btnLoginOut'", Button.class);
+    fm.tvIpAddress = Utils.castView(Utils.findRequiredView(view, 2131296834, "field 'tvIpAddress'"), 2131296834, "field 'tvIpAddress'", TextView.class);
+  }
+
+  /**
+   * May run only once per binding; a second call throws because fm is already cleared.
+   */
+  @CallSuper
+  @Override
+  public void unbind() {
+    SettingCommonFragment fm = this.fm;
+    if (fm == null) {
+      throw new IllegalStateException("Bindings already cleared.");
+    } else {
+      // Fields are nulled so the fragment holds no views after unbind.
+      this.fm = null;
+      fm.ivRemote = null;
+      fm.etTip = null;
+      fm.etShopAccount = null;
+      fm.etShopPwd = null;
+      fm.btnActive = null;
+      fm.tvShopName = null;
+      fm.tvActiveTime = null;
+      fm.tvVersion = null;
+      fm.tvCode = null;
+      fm.btnSave = null;
+      fm.etOperateNum = null;
+      fm.llAllelicTime = null;
+      fm.tvAllelicTimeConfig = null;
+      fm.tvTakeNumberConfig = null;
+      fm.etOverTime = null;
+      fm.etOverTableNum = null;
+      fm.tvQueueDataTime = null;
+      fm.btnLoginOut = null;
+      fm.tvIpAddress = null;
+      // Listeners are removed before the references are dropped, so the views no longer call into
+      // the fragment.
+      this.ivRemoteView.setOnClickListener(null);
+      this.ivRemoteView = null;
+      this.tvAllelicTimeConfigView.setOnClickListener(null);
+      this.tvAllelicTimeConfigView = null;
+      this.tvTakeNumberConfigView.setOnClickListener(null);
+      this.tvTakeNumberConfigView = null;
+      this.tvQueueDataTimeView.setOnClickListener(null);
+      this.tvQueueDataTimeView = null;
+    }
+  }
+}

@@ -1,0 +1,22 @@
+package cn.com.pelribex.queue.fragments.countsetting;
+
+import android.text.SpannableString;
+
+import cn.com.pelribex.queue.beans.CountInfoBean;
+import cn.com.pelribex.queue.view.BaseView;
+
+import com.github.mikephil.charting.data.d_2;
+
+import java.util.List;
+
+/**
+ * Callbacks the presenter uses to push counts and chart data. Implementations may leave the chart
+ * calls empty.
+ */
+public interface CountSettingView extends BaseView {
+    void showTitleCounts(List<CountInfoBean> infoBeans);
+    void showWaitCounts(List<CountInfoBean> infoBeans);
+    void showPieData(d_2 pieData);
+    void showCenterText(SpannableString centerText);
+    void updatePieData(d_2 pieData);
+}

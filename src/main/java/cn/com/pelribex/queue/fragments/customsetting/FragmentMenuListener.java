@@ -1,0 +1,23 @@
+package cn.com.pelribex.queue.fragments.customsetting;
+
+import android.support.v7.widget.PopupMenu;
+import android.view.MenuItem;
+
+/**
+ * Passes popup menu clicks on to the fragment's notice handler.
+ */
+public final class FragmentMenuListener
+        implements PopupMenu.OnMenuItemClickListener {
+    public final SettingCustomFragment fragment;
+
+    public FragmentMenuListener(SettingCustomFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final boolean onMenuItemClick(MenuItem menuItem) {
+        this.fragment.onNoticeMenuSelected(menuItem);
+        // Returning false leaves the click marked as unhandled for the menu.
+        return false;
+    }
+}

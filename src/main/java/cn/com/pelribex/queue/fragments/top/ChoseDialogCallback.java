@@ -1,0 +1,27 @@
+package cn.com.pelribex.queue.fragments.top;
+
+import cn.com.pelribex.queue.beans.QueueBean;
+import cn.com.pelribex.queue.dialog.chose.OnSeatSelectedListener;
+import cn.com.pelribex.queue.model.UpdateQueue;
+
+/**
+ * After a seat is picked, calls the entry at the saved position with that table name and reloads.
+ */
+class ChoseDialogCallback implements OnSeatSelectedListener {
+	final MobileTopFragment fragment;
+	final int position;
+
+	ChoseDialogCallback(MobileTopFragment mobileTopFragment, int position) {
+		this.fragment = mobileTopFragment;
+		this.position = position;
+	}
+
+	@Override
+	public void onSeatSelected(String tableName) {
+		// The position is taken when the dialog opens, so a reload before the pick can point it at
+		// a different entry.
+		QueueBean queueBean = fragment.queueBeans.get(position);
+		UpdateQueue.getInstance().operateQueueWithCall(queueBean, tableName);
+		((MobileTopFragmentViewModel) fragment.viewModel).loadQueue();
+	}
+}

@@ -1,0 +1,19 @@
+package cn.com.pelribex.queue.fragments.tvsetting;
+
+import android.view.View;
+
+/**
+ * Click handler that only opens the client picker on the dialog fragment.
+ */
+class ApplyClickListener2 implements View.OnClickListener {
+    final TextColorSettingDialogFragment dialogFragment;
+
+    ApplyClickListener2(TextColorSettingDialogFragment fragment) {
+        this.dialogFragment = fragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        this.dialogFragment.showClientPicker();
+    }
+}

@@ -1,0 +1,8 @@
+package cn.com.pelribex.queue.listener;
+
+/**
+ * Callback that delivers a single integer value.
+ */
+public interface ValueListener {
+    void onValue(int value);
+}

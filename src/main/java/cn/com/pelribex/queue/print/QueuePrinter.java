@@ -1,0 +1,12 @@
+package cn.com.pelribex.queue.print;
+
+import cn.com.pelribex.queue.beans.QueueBean;
+
+/**
+ * A printer that can print one queue ticket and report whether it can currently be used.
+ */
+public interface QueuePrinter {
+    void printQueue(QueueBean queueBean);
+
+    boolean isAvailable();
+}

@@ -1,0 +1,4 @@
+package cn.com.pelribex.queue.progress;
+
+public interface ProgressListener {
+}

@@ -1,0 +1,33 @@
+package cn.com.pelribex.queue.push.manager;
+
+import android.util.Log;
+
+import java.io.IOException;
+import java.net.DatagramPacket;
+import java.net.DatagramSocket;
+import java.net.InetAddress;
+
+/**
+ * This thread sends one datagram to the limited broadcast address on port 9002, then ends.
+ */
+public class UdpBroadcaster extends Thread {
+    @Override
+    public void run() {
+        try {
+            DatagramSocket socket = new DatagramSocket(null);
+            socket.setReuseAddress(true);
+            String content = String.valueOf(9956);
+            // The payload is the text "9956", encoded with the platform default charset.
+            byte[] data = content.getBytes();
+            // 广播到端口9002
+            DatagramPacket packet = new DatagramPacket(data, data.length);
+            packet.setAddress(InetAddress.getByName("255.255.255.255"));
+            packet.setPort(9002);
+            //发送数据报
+            Log.e("UdpSend", "发送数据");
+            socket.send(packet);
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
+}

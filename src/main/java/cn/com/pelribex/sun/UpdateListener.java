@@ -1,0 +1,9 @@
+package cn.com.pelribex.sun;
+
+public interface UpdateListener {
+
+    void onUploadOk(String sn);
+
+    void onUploadFailed(String err);
+
+}
