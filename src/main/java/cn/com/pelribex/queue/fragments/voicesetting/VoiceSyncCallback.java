@@ -22,7 +22,7 @@ class VoiceSyncCallback implements DownloadDialog.DownloadView {
 
     @Override
     public void onSuccess(File zipFile) {
-        VoiceManager2.getInstance().reloadVoices();
+        VoiceManager2.getInstance().refresh();
         port.dismissLoadingDialog();
         Context context = port.context;
         ToastUtil.showToast("\u540c\u6b65\u6210\u529f");

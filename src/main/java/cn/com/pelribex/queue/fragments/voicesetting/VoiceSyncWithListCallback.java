@@ -28,7 +28,7 @@ class VoiceSyncWithListCallback implements DownloadDialog.DownloadView {
     public void onSuccess(File zipFile) {
         // Voices are reloaded before the stored update time is set, so the recorded time matches
         // the voices now loaded.
-        VoiceManager2.getInstance().reloadVoices();
+        VoiceManager2.getInstance().refresh();
         port.dismissLoadingDialog();
         Context context = port.context;
         ToastUtil.showToast("\u63d0\u793a\u8bed\u97f3\u540c\u6b65\u6210\u529f");

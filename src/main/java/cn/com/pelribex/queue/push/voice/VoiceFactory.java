@@ -52,7 +52,7 @@ public class VoiceFactory {
                 voiceQueue.add(new VoiceBean(id, "comm.mp3"));
                 // Push mode 1 plays on this device only. Any other mode also pushes the same list
                 // to the clients before playing it here.
-                if (PreferenceStore.getPushMode() == 1) {
+                if (PreferenceStore.getPlayType() == 1) {
                     VoiceManager2.getInstance().enqueue(voiceQueue);
                 } else {
                     dispatchPlayList(voiceQueue);
@@ -80,7 +80,7 @@ public class VoiceFactory {
             } else {
                 playListForPush.addAll(buildVoiceList(queueNums, 1, null));
             }
-            if (PreferenceStore.getPushMode() == 1) {
+            if (PreferenceStore.getPlayType() == 1) {
                 VoiceManager2.getInstance().enqueue(playListForPush);
             } else {
                 dispatchPlayList(playListForPush);
@@ -126,7 +126,7 @@ public class VoiceFactory {
                     }
                     voiceQueue.add(new VoiceBean(id, "tai.mp3"));
                     voiceQueue.add(new VoiceBean(id, "seat.mp3"));
-                    if (PreferenceStore.getPushMode() == 1) {
+                    if (PreferenceStore.getPlayType() == 1) {
                         VoiceManager2.getInstance().enqueue(voiceQueue);
                     } else {
                         dispatchPlayList(voiceQueue);
@@ -160,7 +160,7 @@ public class VoiceFactory {
                     voiceQueue.addAll(buildVoiceList(voiceSize, 2, nameCharArray));
                 }
 
-                if (PreferenceStore.getPushMode() == 1) {
+                if (PreferenceStore.getPlayType() == 1) {
                     VoiceManager2.getInstance().enqueue(voiceQueue);
                 } else {
                     dispatchPlayList(voiceQueue);
@@ -193,7 +193,7 @@ public class VoiceFactory {
             }
             voiceQueue.add(new VoiceBean("", "tai.mp3"));
             voiceQueue.add(new VoiceBean("", "seat.mp3"));
-            if (PreferenceStore.getPushMode() == 1) {
+            if (PreferenceStore.getPlayType() == 1) {
                 VoiceManager2.getInstance().enqueue(voiceQueue);
             } else {
                 dispatchPlayList(voiceQueue);
@@ -217,7 +217,7 @@ public class VoiceFactory {
                 voiceQueue.add(new VoiceBean(ch + ".mp3"));
             }
             voiceQueue.add(new VoiceBean("comm.mp3"));
-            if (PreferenceStore.getPushMode() == 1) {
+            if (PreferenceStore.getPlayType() == 1) {
                 VoiceManager2.getInstance().enqueue(voiceQueue);
             } else {
                 dispatchPlayList(voiceQueue);
@@ -233,11 +233,11 @@ public class VoiceFactory {
     public static void playCancelNotice(QueueBean bean) {
         Log.d("cancel", "cancel: " + bean.getTableId());
         if (PreferenceStore.isCustomVoice()) {
-            if (PreferenceStore.getPushMode() == 1 ||
-                    PreferenceStore.getPushMode() == 3) {
+            if (PreferenceStore.getPlayType() == 1 ||
+                    PreferenceStore.getPlayType() == 3) {
                 VoiceManager2.getInstance().cancelNumber(bean.getId());
             }
-            if (PreferenceStore.getPushMode() == 3) {
+            if (PreferenceStore.getPlayType() == 3) {
                 PushClient.getInstance().send(newCancelPushBeanByText(bean.getId()));
             }
         }
@@ -327,7 +327,7 @@ public class VoiceFactory {
         if (PreferenceStore.isCustomVoice()) {
             ArrayList<VoiceBean> voiceBeans = new ArrayList<>();
             voiceBeans.add(new VoiceBean("", text, "notice"));
-            if (PreferenceStore.getPushMode() == 1) {
+            if (PreferenceStore.getPlayType() == 1) {
                 VoiceManager.getInstance().enqueue(Collections.singletonList(new VoiceBean(text)));
             } else {
                 pushPlayList(voiceBeans);
@@ -340,7 +340,7 @@ public class VoiceFactory {
         if (PreferenceStore.isCustomVoice()) {
             ArrayList<VoiceBean> voiceBeans = new ArrayList<>();
             voiceBeans.add(new VoiceBean("", "default.mp3", "notice"));
-            if (PreferenceStore.getPushMode() == 1) {
+            if (PreferenceStore.getPlayType() == 1) {
                 VoiceManager.getInstance().enqueue(Collections.singletonList(new VoiceBean("default.mp3")));
             } else {
                 dispatchPlayList(voiceBeans);
