@@ -7,6 +7,8 @@ import android.widget.ImageView;
 
 import cn.com.pelribex.queue.R;
 
+import printer.sdk.lib.core.utils.QrCodeUtils;
+
 /**
  * Each button redraws the same URL at a smaller size, so the views can be compared side by side.
  */
@@ -23,38 +25,38 @@ public class TestActivity extends AppCompatActivity {
         String url = "http://weixin.qq.com/q/sample-qr-code";
         // The bitmap is built on the main thread during onCreate, before any click handler can
         // replace it.
-        ivQrCode.setImageBitmap(b.b.a.a.d.a.b(url, 200, 200, null));
+        ivQrCode.setImageBitmap(QrCodeUtils.createQrCode(url, 200, 200, null));
 
         findViewById(R.id.bt1).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Sizes step down from 190 to 130 across bt1 to bt5; every button reuses the same
                 // url and ImageView.
-                ivQrCode.setImageBitmap(b.b.a.a.d.a.c(url, 190, 190, null,0));
+                ivQrCode.setImageBitmap(QrCodeUtils.createQrCode(url, 190, 190, null,0));
             }
         });
         findViewById(R.id.bt2).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ivQrCode.setImageBitmap(b.b.a.a.d.a.c(url, 180, 180, null,0));
+                ivQrCode.setImageBitmap(QrCodeUtils.createQrCode(url, 180, 180, null,0));
             }
         });
         findViewById(R.id.bt3).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ivQrCode.setImageBitmap(b.b.a.a.d.a.c(url, 170, 170, null,0));
+                ivQrCode.setImageBitmap(QrCodeUtils.createQrCode(url, 170, 170, null,0));
             }
         });
         findViewById(R.id.bt4).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ivQrCode.setImageBitmap(b.b.a.a.d.a.c(url, 160, 160, null,0));
+                ivQrCode.setImageBitmap(QrCodeUtils.createQrCode(url, 160, 160, null,0));
             }
         });
         findViewById(R.id.bt5).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ivQrCode.setImageBitmap(b.b.a.a.d.a.c(url, 130, 130, null,0));
+                ivQrCode.setImageBitmap(QrCodeUtils.createQrCode(url, 130, 130, null,0));
             }
         });
     }

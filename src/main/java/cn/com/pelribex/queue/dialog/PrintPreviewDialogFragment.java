@@ -25,6 +25,8 @@ import cn.com.pelribex.queue.util.ToastUtil;
 
 import java.io.File;
 
+import printer.sdk.lib.core.utils.QrCodeUtils;
+
 /*
  * 小票预览窗口
  */
@@ -169,7 +171,7 @@ public class PrintPreviewDialogFragment extends BaseDialogFragment {
         } else {
             // The QR image is built from the queue URL at 300 by 300 pixels, and only when the URL
             // is non-empty.
-            Bitmap qrBitmap = b.b.a.a.d.a.b(PreferenceStore.getQueueUrl(), 300, 300, null);
+            Bitmap qrBitmap = QrCodeUtils.createQrCode(PreferenceStore.getQueueUrl(), 300, 300, null);
             ivQrCode.setImageBitmap(qrBitmap);
             ivQrCode.setVisibility(View.VISIBLE);
         }

@@ -25,6 +25,8 @@ import cn.com.pelribex.queue.util.ToastUtil;
 
 import java.io.File;
 
+import printer.sdk.lib.core.utils.QrCodeUtils;
+
 /*
  * 小票预览窗口
  */
@@ -162,7 +164,7 @@ public class PrintPreviewTwoDialogFragment extends BaseDialogFragment {
         } else {
             // The QR code is rendered at 300 by 300 from the queue URL, only when that URL is
             // non-empty.
-            Bitmap qrBitmap = b.b.a.a.d.a.b(PreferenceStore.getQueueUrl(), 300, 300, null);
+            Bitmap qrBitmap = QrCodeUtils.createQrCode(PreferenceStore.getQueueUrl(), 300, 300, null);
             ivQrCode.setImageBitmap(qrBitmap);
             ivQrCode.setVisibility(View.VISIBLE);
         }

@@ -1,18 +1,18 @@
 package cn.com.pelribex.queue.print;
 
-import b.b.a.a.c.a;
+import printer.sdk.lib.core.printable.Printable;
 
 import cn.com.pelribex.queue.beans.PrintBean;
 
-import e.a.p;
-import e.a.q;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 import java.util.List;
 
 /**
  * Builds the print content for a bean on subscription and emits it as one list.
  */
-class PrintListObservable implements q<List<a>> {
+class PrintListObservable implements ObservableOnSubscribe<List<Printable>> {
     final int type;
 
     final PrintBean bean;
@@ -23,14 +23,14 @@ class PrintListObservable implements q<List<a>> {
     }
 
     @Override
-    public void subscribe(p<List<a>> emitter) throws Exception {
+    public void subscribe(ObservableEmitter<List<Printable>> emitter) throws Exception {
         // Type 2 builds wait-number content; any other type builds take-number content. The
         // emitter is never completed.
         if (type == 2) {
-            List<a> list = PrintContentBuilder.buildWaitNumberContent(bean);
+            List<Printable> list = PrintContentBuilder.buildWaitNumberContent(bean);
             emitter.onNext(list);
         } else {
-            List<a> list = PrintContentBuilder.buildTakeNumberContent(bean);
+            List<Printable> list = PrintContentBuilder.buildTakeNumberContent(bean);
             emitter.onNext(list);
         }
     }

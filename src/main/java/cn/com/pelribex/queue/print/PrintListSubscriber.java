@@ -1,6 +1,6 @@
 package cn.com.pelribex.queue.print;
 
-import b.b.a.a.c.a;
+import printer.sdk.lib.core.printable.Printable;
 
 import cn.com.pelribex.queue.util.StackTraceObserver;
 
@@ -10,7 +10,7 @@ import java.util.List;
  * Subscribes to a built print list and sends it to one of the parent's two printer back ends,
  * passing along the error listener.
  */
-class PrintListSubscriber extends StackTraceObserver<List<a>> {
+class PrintListSubscriber extends StackTraceObserver<List<Printable>> {
     final PrintService parent;
 
     final PrintErrorListener printer;
@@ -21,7 +21,7 @@ class PrintListSubscriber extends StackTraceObserver<List<a>> {
     }
 
     @Override
-    public void onNext(List<a> tspPrintUtilSetupListList) {
+    public void onNext(List<Printable> tspPrintUtilSetupListList) {
         // Print mode 3 goes to the device manager; every other mode value goes to the print
         // manager.
         if (parent.printMode == 3) {

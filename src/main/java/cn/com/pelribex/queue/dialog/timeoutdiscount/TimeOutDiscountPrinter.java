@@ -43,7 +43,7 @@ public class TimeOutDiscountPrinter {
                     @Override
                     public void onNext(Object o) {
                         List<PrintElement> list = (List<PrintElement>) o;
-                        PrintService.getInstance().printList(list, new PrintStatusCallback(this));
+                        PrintService.getInstance().printList((List) list, new PrintStatusCallback(this));
 
                     }
                 });

@@ -22,6 +22,14 @@ import cn.com.pelribex.queue.print.PrintService;
 import cn.com.pelribex.queue.util.CommonUtils;
 import cn.com.pelribex.queue.util.PreferenceStore;
 
+import com.bumptech.glide.BitmapTypeRequest;
+import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
+
+import printer.sdk.lib.core.utils.QrCodeUtils;
+
 /**
  * Print settings screen that mirrors every edit into two preview layouts, one per print style.
  * Each update sets the first-style and "Two" views together, so any new preview element needs
@@ -301,7 +309,7 @@ public class SettingPrintFragment extends SettingPrintBaseFragment {
         } else {
             ivLogoPreview.setVisibility(View.VISIBLE);
             ivLogoPreviewTwo.setVisibility(View.VISIBLE);
-            Bitmap qrCodeBitmap = b.b.a.a.d.a.b(PreferenceStore.getQueueUrl(), 300, 300, null);
+            Bitmap qrCodeBitmap = QrCodeUtils.createQrCode(PreferenceStore.getQueueUrl(), 300, 300, null);
             ivQrCode.setImageBitmap(qrCodeBitmap);
             ivQrCodeTwo.setImageBitmap(qrCodeBitmap);
         }
@@ -341,14 +349,14 @@ public class SettingPrintFragment extends SettingPrintBaseFragment {
             case R.id.view_logo_two:
 
                 // the loaded logo is shown and also saved for printing
-                c.c.a.b_2<String> logoRequest = c.c.a.g_2.q(getActivity()).h(PreferenceStore.getMcImgUrl()).q();
+                BitmapTypeRequest<String> logoRequest = Glide.with(getActivity()).load(PreferenceStore.getMcImgUrl()).asBitmap();
                 // Loaded at 200×200. When it is ready, the bitmap is shown in ivLogo and then
                 // saved from that view, so it must be set before saveLogoToFile runs.
-                logoRequest.q(200, 200);
-                logoRequest.g(2131230921);
-                logoRequest.i(new c.c.a.r.g.g_2<Bitmap>() {
+                logoRequest.override(200, 200);
+                logoRequest.placeholder(2131230921);
+                logoRequest.into(new SimpleTarget<Bitmap>() {
                     @Override
-                    public void h(Object resource, c.c.a.r.f.c_2 animation) {
+                    public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> animation) {
                         Bitmap bitmap = (Bitmap) resource;
                         ivLogo.setImageBitmap(bitmap);
                         saveLogoToFile(ivLogo);
@@ -356,12 +364,12 @@ public class SettingPrintFragment extends SettingPrintBaseFragment {
                 });
                 // Both previews load the same image URL independently, with default_qr as the
                 // placeholder.
-                c.c.a.d_2<String> previewRequest = c.c.a.g_2.q(getActivity()).h(PreferenceStore.getMcImgUrl());
-                previewRequest.g(R.drawable.default_qr);
-                previewRequest.h(ivLogoPreview);
-                c.c.a.d_2<String> previewRequestTwo = c.c.a.g_2.q(getActivity()).h(PreferenceStore.getMcImgUrl());
-                previewRequestTwo.g(R.drawable.default_qr);
-                previewRequestTwo.h(ivLogoPreviewTwo);
+                DrawableTypeRequest<String> previewRequest = Glide.with(getActivity()).load(PreferenceStore.getMcImgUrl());
+                previewRequest.placeholder(R.drawable.default_qr);
+                previewRequest.into(ivLogoPreview);
+                DrawableTypeRequest<String> previewRequestTwo = Glide.with(getActivity()).load(PreferenceStore.getMcImgUrl());
+                previewRequestTwo.placeholder(R.drawable.default_qr);
+                previewRequestTwo.into(ivLogoPreviewTwo);
                 break;
         }
     }
