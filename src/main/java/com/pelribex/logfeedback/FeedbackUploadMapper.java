@@ -1,10 +1,10 @@
 package com.pelribex.logfeedback;
 
-import e.a.C.o;
+import io.reactivex.functions.Function;
 
 import java.io.File;
 
-public final class FeedbackUploadMapper implements o {
+public final class FeedbackUploadMapper implements Function {
     public final FeedBackInfo feedBackInfo;
 
     @Override

@@ -2,17 +2,17 @@ package com.pelribex.logfeedback;
 
 import android.text.TextUtils;
 
-import e.a.p;
-import e.a.q;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 import java.io.File;
 
-public final class FeedbackUploadSource implements q {
+public final class FeedbackUploadSource implements ObservableOnSubscribe {
     public final FeedBackInfo feedBackInfo;
     public final File logFile;
 
     @Override
-    public final void subscribe(final p emitter) throws FeedbackException {
+    public final void subscribe(final ObservableEmitter emitter) throws FeedbackException {
         FeedBackInfo info = this.feedBackInfo;
         File file = this.logFile;
 

@@ -5,9 +5,9 @@ import android.content.Intent;
 import android.os.Environment;
 import android.text.TextUtils;
 
-import e.a.n;
-import e.a.p;
-import e.a.q;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 import java.io.File;
 import java.io.IOException;
@@ -81,16 +81,16 @@ public class LoggerUtils {
     /**
      * 上传日志
      */
-    public static n<Object> uploadFeedback(final FeedBackInfo info) {
+    public static Observable<Object> uploadFeedback(final FeedBackInfo info) {
         // The zip is built first and its file is then handed to the upload step. Any zip error
         // ends the stream before an upload starts.
         return zipFile().flatMap(new FeedbackUploadMapper(info));
     }
 
-    private static n<File> zipFile() {
-        return n.create(new q<File>() {
+    private static Observable<File> zipFile() {
+        return Observable.create(new ObservableOnSubscribe<File>() {
             @Override
-            public void subscribe(p<File> emitter) throws Exception {
+            public void subscribe(ObservableEmitter<File> emitter) throws Exception {
                 if (!Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
                     throw new FeedbackException("没有SD卡");
                 }
@@ -119,7 +119,7 @@ public class LoggerUtils {
         });
     }
 
-    public static n upload(File file, FeedBackInfo info) {
-        return n.create(new FeedbackUploadSource(info, file));
+    public static Observable upload(File file, FeedBackInfo info) {
+        return Observable.create(new FeedbackUploadSource(info, file));
     }
 }

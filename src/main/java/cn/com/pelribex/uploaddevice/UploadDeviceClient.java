@@ -1,13 +1,13 @@
 package cn.com.pelribex.uploaddevice;
 
-import b.a.a.a.a.a;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import cn.com.pelribex.uploaddevice.bean.SavePadDataRequest;
 import cn.com.pelribex.uploaddevice.bean.SavePadDataResponse;
 import cn.com.pelribex.uploaddevice.interceptor.HeaderInterceptorUploadDevice;
 
-import e.a.A.c_2;
-import e.a.u;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observer;
 
 import java.util.concurrent.TimeUnit;
 
@@ -45,9 +45,9 @@ public class UploadDeviceClient {
         builder.connectTimeout(timeout, TimeUnit.SECONDS)
                 .readTimeout(timeout, TimeUnit.SECONDS)
                 .writeTimeout(timeout, TimeUnit.SECONDS);
-        // Interceptors run in the order added, so the one from a() sees each request before the
+        // Interceptors run in the order added, so the logging interceptor sees each request before the
         // upload-device header interceptor does.
-        builder.addInterceptor(new a());
+        builder.addInterceptor(new HttpLoggingInterceptor());
         builder.addInterceptor(new HeaderInterceptorUploadDevice());
         return builder;
     }
@@ -94,12 +94,12 @@ public class UploadDeviceClient {
     public void upload(SavePadDataRequest request, UploadDeviceListener listener) {
         // subscribe on the io scheduler, deliver results on the main thread
         getService().savePadData(request)
-                .subscribeOn(e.a.H.a.b())
-                .observeOn(e.a.z.b.a.a())
-                .subscribe(new u<SavePadDataResponse>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Observer<SavePadDataResponse>() {
 
                     @Override
-                    public void onSubscribe(c_2 d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 

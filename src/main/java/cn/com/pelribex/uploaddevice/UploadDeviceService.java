@@ -3,7 +3,7 @@ package cn.com.pelribex.uploaddevice;
 import cn.com.pelribex.uploaddevice.bean.SavePadDataRequest;
 import cn.com.pelribex.uploaddevice.bean.SavePadDataResponse;
 
-import e.a.n;
+import io.reactivex.Observable;
 
 import retrofit2.http.Body;
 import retrofit2.http.POST;
@@ -13,6 +13,6 @@ public interface UploadDeviceService {
      * Leading slash makes the path absolute, so any path segment in baseUrl is replaced.
      */
     @POST("/cyMachineData/savePadData")
-    n<SavePadDataResponse> savePadData(@Body SavePadDataRequest request);
+    Observable<SavePadDataResponse> savePadData(@Body SavePadDataRequest request);
 
 }

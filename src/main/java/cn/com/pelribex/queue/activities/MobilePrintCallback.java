@@ -28,7 +28,7 @@ class MobilePrintCallback
     @Override
     public void onTaken(final QueueBean queue) {
         new PrintBeanUtils().getPrintList(queue)
-                .flatMap(PrintBeanMapper.instance)
+                .flatMap(PrintFunction.instance)
                 .compose(RxSchedulers.ioToMain())
                 .subscribe(new StackTraceObserver<String>() {
 

@@ -33,7 +33,7 @@ public class MobileTopViewModel extends BaseViewModel{
         titleBean.addSource(queueCounts, new CountChangeObserver(this));
         // Runs first after 5 seconds, then every 60 seconds, for as long as the view model's
         // disposables are not cleared.
-        compositeDisposable.b(e.a.n.interval(5, 60, TimeUnit.SECONDS)
+        compositeDisposable.add(io.reactivex.Observable.interval(5, 60, TimeUnit.SECONDS)
                 .subscribe(new ClearTransactionConsumer(this)));
     }
 

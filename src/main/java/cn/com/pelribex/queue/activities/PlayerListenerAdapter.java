@@ -38,13 +38,13 @@ class PlayerListenerAdapter implements NettyClientListener {
 
     @Override
     public void onConnectFailed() {
-        NettyServer.getInstance().start();
+        NettyServer.getInstance().reconnectIfUnwritable();
         NettyClient.getInstance().connect();
     }
 
     @Override
     public void onReconnecting() {
-        NettyServer.getInstance().start();
+        NettyServer.getInstance().reconnectIfUnwritable();
         NettyClient.getInstance().connect();
     }
 }

@@ -11,7 +11,7 @@ import io.reactivex.functions.Function;
  */
 public final class PrintFunction implements Function {
 
-    public static final cn.com.pelribex.queue.activities.PrintFunction INSTANCE = new cn.com.pelribex.queue.activities.PrintFunction();
+    public static final cn.com.pelribex.queue.activities.PrintFunction instance = new cn.com.pelribex.queue.activities.PrintFunction();
 
     @Override
     public final Object apply(Object obj) {

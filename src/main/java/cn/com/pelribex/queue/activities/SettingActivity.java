@@ -35,7 +35,7 @@ public class SettingActivity extends BaseActivity{
      * Created in onCreate before the clock subscribes, because the subscriber adds itself here
      * during onSubscribe.
      */
-    e.a.A.b_2 disposables;
+    io.reactivex.disposables.CompositeDisposable disposables;
     private Fragment currentFragment;
     private SettingPrintFragment printFragment;
     private SettingCountFragment countFragment;
@@ -169,10 +169,10 @@ public class SettingActivity extends BaseActivity{
         SimpleDateFormat df=new SimpleDateFormat("yyyy-MM-dd HH:mm");
         tvTime.setText(df.format(new Date()));//当前系统时间
         // Must exist before subscribe, since onSubscribe writes into it.
-        disposables = new e.a.A.b_2();
+        disposables = new io.reactivex.disposables.CompositeDisposable();
         // the subscriber registers itself with disposables in onSubscribe
-        e.a.n.interval(20, TimeUnit.SECONDS)
-            .observeOn(e.a.z.b.a.a())
+        io.reactivex.Observable.interval(20, TimeUnit.SECONDS)
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(new SettingClockSubscriber(this));
     }
 

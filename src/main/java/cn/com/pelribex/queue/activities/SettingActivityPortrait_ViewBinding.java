@@ -8,6 +8,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import cn.com.pelribex.queue.R;
 
@@ -25,22 +27,22 @@ public class SettingActivityPortrait_ViewBinding implements Unbinder {
     View view;
     // The back icon runs the activity's onBackPressed, so it pops a pushed sub-page before it
     // closes the screen.
-    view = butterknife.a.b_2.b(source, R.id.iv_back, "field 'ivBack' and method 'onBackClick'");
-    ImageView ivBack = butterknife.a.b_2.a(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onBackClick'");
+    ImageView ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
     view2131296491 = view;
-    view.setOnClickListener(new butterknife.a.a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onBackPressed();
       }
     });
-    target.tvTitle = butterknife.a.b_2.a(butterknife.a.b_2.b(source, R.id.tv_title, "field 'tvTitle'"), R.id.tv_title, "field 'tvTitle'", TextView.class);
-    view = butterknife.a.b_2.b(source, R.id.iv_home, "field 'ivHome' and method 'onHomeClick'");
-    target.ivHome = butterknife.a.b_2.a(view, R.id.iv_home, "field 'ivHome'", ImageView.class);
+    target.tvTitle = Utils.castView(Utils.findRequiredView(source, R.id.tv_title, "field 'tvTitle'"), R.id.tv_title, "field 'tvTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.iv_home, "field 'ivHome' and method 'onHomeClick'");
+    target.ivHome = Utils.castView(view, R.id.iv_home, "field 'ivHome'", ImageView.class);
     view2131296511 = view;
-    view.setOnClickListener(new butterknife.a.a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         Activity activity = target;
         // Result 1031 tells the caller that home was pressed, not back.
         activity.setResult(1031);
@@ -52,7 +54,7 @@ public class SettingActivityPortrait_ViewBinding implements Unbinder {
 
   @Override
   @CallSuper
-  public void a() {
+  public void unbind() {
     SettingActivityPortrait target = this.target;
     // A second unbind throws, because target is cleared on the first one.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

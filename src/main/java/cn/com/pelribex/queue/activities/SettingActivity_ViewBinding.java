@@ -7,6 +7,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import cn.com.pelribex.queue.R;
 
@@ -22,24 +24,24 @@ public class SettingActivity_ViewBinding implements Unbinder {
     View view;
     // The settings icon only closes the screen; finish then plays SettingActivity's exit
     // animation.
-    view = butterknife.a.b_2.b(source, R.id.iv_setting, "field 'ivSetting' and method 'onClick'");
-    ImageView ivSetting = butterknife.a.b_2.a(view, R.id.iv_setting, "field 'ivSetting'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_setting, "field 'ivSetting' and method 'onClick'");
+    ImageView ivSetting = Utils.castView(view, R.id.iv_setting, "field 'ivSetting'", ImageView.class);
     view2131296537 = view;
-    view.setOnClickListener(new butterknife.a.a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.finish();
       }
     });
-    target.tvTitle = butterknife.a.b_2.a(butterknife.a.b_2.b(source, R.id.tv_title, "field 'tvTitle'"), R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.tvTime = butterknife.a.b_2.a(butterknife.a.b_2.b(source, R.id.tv_time, "field 'tvTime'"), R.id.tv_time, "field 'tvTime'", TextView.class);
+    target.tvTitle = Utils.castView(Utils.findRequiredView(source, R.id.tv_title, "field 'tvTitle'"), R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvTime = Utils.castView(Utils.findRequiredView(source, R.id.tv_time, "field 'tvTime'"), R.id.tv_time, "field 'tvTime'", TextView.class);
     // Looked up only to check that the view exists; it is not stored on the activity.
-    TextView tvOnline = butterknife.a.b_2.a(butterknife.a.b_2.b(source, R.id.tv_online, "field 'tvOnline'"), R.id.tv_online, "field 'tvOnline'", TextView.class);
+    TextView tvOnline = Utils.castView(Utils.findRequiredView(source, R.id.tv_online, "field 'tvOnline'"), R.id.tv_online, "field 'tvOnline'", TextView.class);
   }
 
   @Override
   @CallSuper
-  public void a() {
+  public void unbind() {
     SettingActivity target = this.target;
     // A second unbind throws, because target is cleared on the first one.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

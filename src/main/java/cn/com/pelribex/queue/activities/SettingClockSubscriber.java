@@ -22,9 +22,9 @@ class SettingClockSubscriber extends StackTraceObserver<Long> {
     }
 
     @Override
-    public void onSubscribe(e.a.A.c_2 d) {
+    public void onSubscribe(io.reactivex.disposables.Disposable d) {
         // Registers the subscription so that SettingActivity.onDestroy disposes it along with the
         // others.
-        activity.disposables.b(d);
+        activity.disposables.add(d);
     }
 }

@@ -21,7 +21,7 @@ import java.util.concurrent.TimeUnit;
  */
 public class TopActivity extends BaseTopActivity {
     TextView tvStatus;
-    e.a.A.b_2 disposables;
+    io.reactivex.disposables.CompositeDisposable disposables;
     private ImageView ivLogo;
     private TextView tvTitle, tvMode, tvOffline;
     private FragmentManager fragmentManager = null;
@@ -49,9 +49,9 @@ public class TopActivity extends BaseTopActivity {
         tvOffline = findViewById(R.id.tv_offline);
         // The title is read once here and is not refreshed later while the screen is open.
         tvTitle.setText(PreferenceStore.getMcName());
-        disposables = new e.a.A.b_2();
+        disposables = new io.reactivex.disposables.CompositeDisposable();
         //每20秒在主线程回调一次
-        e.a.n.interval(20, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread())
+        io.reactivex.Observable.interval(20, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new TopClockSubscriber(this));
         // Tapping the logo is the way into settings from this screen.
         ivLogo.setOnClickListener(new OpenSettingClickListener(this));

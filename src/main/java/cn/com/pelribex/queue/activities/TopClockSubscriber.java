@@ -23,8 +23,8 @@ class TopClockSubscriber extends StackTraceObserver<Long> {
     }
 
     @Override
-    public void onSubscribe(e.a.A.c_2 d) {
+    public void onSubscribe(io.reactivex.disposables.Disposable d) {
         // Registers the subscription so that the activity can dispose it through its disposables.
-        activity.disposables.b(d);
+        activity.disposables.add(d);
     }
 }

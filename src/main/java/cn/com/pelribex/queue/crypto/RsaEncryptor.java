@@ -25,7 +25,7 @@ public class RsaEncryptor {
 			throws Exception {
 		ByteArrayOutputStream out = null;
 		try {
-			byte[] keyBytes = c.b.a.a.b.a.e(publicKey.getBytes());
+			byte[] keyBytes = org.apache.commons.codec.binary.Base64.decodeBase64(publicKey.getBytes());
 			X509EncodedKeySpec x509KeySpec = new X509EncodedKeySpec(keyBytes);
 			KeyFactory keyFactory = KeyFactory.getInstance("RSA");
 			PublicKey publicK = keyFactory.generatePublic(x509KeySpec);

@@ -6,7 +6,7 @@ import cn.com.pelribex.queue.network.api.ApiService;
 import cn.com.pelribex.queue.net.api.progress.DownloadProgressListener;
 import cn.com.pelribex.queue.util.StackTraceObserver;
 
-import e.a.n;
+import io.reactivex.Observable;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -33,13 +33,13 @@ public class FileDownloader implements DownloadProgressListener {
 
         // Each path becomes one request, each response is written to a file, and the whole list is
         // gathered so the view is told once when all files are saved.
-        n.fromIterable(filePaths)
+        Observable.fromIterable(filePaths)
                 .flatMap(apiService::download)
                 .map(new FileWriteMapper(this, filePaths))
                 .toList()
-                .d()
-                .subscribeOn(e.a.H.a.b())
-                .observeOn(e.a.z.b.a.a())
+                .toObservable()
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new StackTraceObserver() {
                     @Override
                     public void onError(Throwable e) {
@@ -91,12 +91,12 @@ public class FileDownloader implements DownloadProgressListener {
 
         // Percentage of bytes read, for example 512 of 2048 bytes gives 25; it is posted on the
         // observing scheduler so the view is updated there.
-        n.just(Integer.valueOf((int) (bytesRead * 100.0F / contentLength))).subscribeOn(e.a.H.a.b()).observeOn(e.a.z.b.a.a()).subscribe(new StackTraceObserver() {
+        Observable.just(Integer.valueOf((int) (bytesRead * 100.0F / contentLength))).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new StackTraceObserver() {
 
             @Override
             public void onNext(Object obj) {
                 Integer stringLength = (Integer) obj;
-                c.i.a.d_2.a("update progress " + stringLength);
+                com.orhanobut.logger.Logger.d("update progress " + stringLength);
                 view.onDownloadProgress(stringLength);
             }
 

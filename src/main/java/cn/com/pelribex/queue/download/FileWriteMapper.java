@@ -1,6 +1,6 @@
 package cn.com.pelribex.queue.download;
 
-import e.a.C.o;
+import io.reactivex.functions.Function;
 
 import java.util.List;
 
@@ -10,7 +10,7 @@ import okhttp3.ResponseBody;
  * Maps each downloaded body to a file, pairing bodies with paths by arrival order through the
  * downloader's shared counter.
  */
-public final class FileWriteMapper implements o {
+public final class FileWriteMapper implements Function {
     public final FileDownloader downloader;
     public final List paths;
 

@@ -23,7 +23,7 @@ public class LoginPresenter extends SettingCommonPresenter {
 
     private LoginModel loginModel;
     LoginResponse loginResponse;
-    g.x.b_2 disposable;
+    rx.subscriptions.CompositeSubscription disposable;
 
     /**
      * Shared by the login error callbacks: close the loading, then show the message.
@@ -50,7 +50,7 @@ public class LoginPresenter extends SettingCommonPresenter {
      */
     @Override
     public void start() {
-        disposable = new g.x.b_2();
+        disposable = new rx.subscriptions.CompositeSubscription();
     }
 
     /**
@@ -59,7 +59,7 @@ public class LoginPresenter extends SettingCommonPresenter {
     @Override
     public void stop() {
 
-        disposable.b();
+        disposable.clear();
     }
 
     /**

@@ -21,18 +21,18 @@ import java.util.List;
  */
 public class SettingWaitPresenterImpl extends SettingWaitPresenter {
 
-    e.a.A.b_2 disposables;
+    io.reactivex.disposables.CompositeDisposable disposables;
     private List<PushWaitinfoBean> waitInfos = new ArrayList<>();
     private final WaitModel waitModel = WaitModel.getInstance();
 
     @Override
     public void init() {
-        disposables = new e.a.A.b_2();
+        disposables = new io.reactivex.disposables.CompositeDisposable();
     }
 
     @Override
     public void release() {
-        disposables.d();
+        disposables.clear();
     }
 
     @Override
@@ -79,9 +79,9 @@ public class SettingWaitPresenterImpl extends SettingWaitPresenter {
                 .compose(RxSchedulers.ioToMain())
                 .subscribe(new StackTraceObserver<List<PushWaitinfoBean>>() {
                     @Override
-                    public void onSubscribe(e.a.A.c_2 d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
                         // Tracked so that release() disposes it.
-                        disposables.b(d);
+                        disposables.add(d);
                     }
 
                     @Override

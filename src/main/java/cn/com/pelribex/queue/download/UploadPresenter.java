@@ -13,7 +13,7 @@ import java.util.List;
 @Deprecated
 public class UploadPresenter extends MyUploadPresenter implements UploadCallback {
     private Context context;
-    private g.x.b_2 disposables;
+    private rx.subscriptions.CompositeSubscription disposables;
 
     public UploadPresenter(Context context) {
         this.context = context;
@@ -22,13 +22,13 @@ public class UploadPresenter extends MyUploadPresenter implements UploadCallback
 
     @Override
     public void init() {
-        // release() calls b() on the container made here, so init must run first.
-        disposables = new g.x.b_2();
+        // release() calls clear() on the container made here, so init must run first.
+        disposables = new rx.subscriptions.CompositeSubscription();
     }
 
     @Override
     public void release() {
-        disposables.b();
+        disposables.clear();
     }
 
     @Override

@@ -2,13 +2,13 @@ package cn.com.pelribex.queue.fragments;
 
 import android.widget.EditText;
 
-import e.a.C.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Consumer that moves the cursor of the given EditText to the end on each emitted text; the text
  * itself is ignored.
  */
-public final class EditTextSelectionConsumer implements g_2<CharSequence> {
+public final class EditTextSelectionConsumer implements Consumer<CharSequence> {
   public final EditText editText;
 
   public EditTextSelectionConsumer(final EditText param) {

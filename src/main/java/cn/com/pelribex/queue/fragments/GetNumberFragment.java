@@ -175,7 +175,7 @@ public class GetNumberFragment
     private void setupNumericInput(EditText editText) {
         editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
         editText.setOnTouchListener(new InputTouchListener(editText));
-        c.h.a.d.a.a(editText)
+        com.jakewharton.rxbinding2.widget.RxTextView.textChanges(editText)
                 .subscribe(event -> editText.setSelection(editText.length()));
     }
 
@@ -275,14 +275,14 @@ public class GetNumberFragment
         setupNumericInput(binding.nameEdit);
 
         //输入变化时光标移到末尾
-        c.h.a.d.a.a(binding.nameEdit)
+        com.jakewharton.rxbinding2.widget.RxTextView.textChanges(binding.nameEdit)
                 .subscribe(charSequence -> binding.nameEdit.setSelection(binding.nameEdit.length()));
 
         CommonUtils.clicksThrottled(binding.middlePanel)
                 .subscribe(this::searchQueue);
         CommonUtils.clicksThrottled(binding.topPanel)
                 .subscribe(this::toggleVoicePlayback);
-        c.h.a.d.a.a(binding.statusText)
+        com.jakewharton.rxbinding2.widget.RxTextView.textChanges(binding.statusText)
                 .subscribe(new StackTraceObserver<Object>() {
                     @Override
                     public void onNext(Object o) {

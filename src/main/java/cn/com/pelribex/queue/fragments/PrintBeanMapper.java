@@ -3,12 +3,12 @@ package cn.com.pelribex.queue.fragments;
 import cn.com.pelribex.queue.beans.PrintBean;
 import cn.com.pelribex.queue.print.PrintService;
 
-import e.a.C.o;
+import io.reactivex.functions.Function;
 
 /**
  * Maps each PrintBean to the Observable that prints it, for use as a flat-map function.
  */
-public final class PrintBeanMapper implements o {
+public final class PrintBeanMapper implements Function {
   public static final PrintBeanMapper instance = new PrintBeanMapper();
 
   private PrintBeanMapper() {

@@ -7,17 +7,17 @@ import cn.com.pelribex.queue.beans.request.CallNumberRequest;
 import cn.com.pelribex.queue.util.PreferenceStore;
 import cn.com.pelribex.queue.util.StackTraceObserver;
 
-import e.a.n;
-import e.a.p;
-import e.a.q;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 import java.util.List;
 
 public class CallNumberModel {
     public void callNumber(List<QueueBean> beans, String table) {
-        n.create(new q<CallNumberRequest>() {
+        Observable.create(new ObservableOnSubscribe<CallNumberRequest>() {
             @Override
-            public void subscribe(p<CallNumberRequest> emitter) throws Exception {
+            public void subscribe(ObservableEmitter<CallNumberRequest> emitter) throws Exception {
                 CallNumberRequest request = new CallNumberRequest();
                 for (QueueBean bean : beans) {
                     request.mcid = Integer.parseInt(PreferenceStore.getMcId());
@@ -30,14 +30,14 @@ public class CallNumberModel {
                 emitter.onComplete();
             }
         }).flatMap(CallNumberMapper.instance)
-                .subscribeOn(e.a.H.a.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .subscribe(new StackTraceObserver());
     }
 
     public void callNumber(String offlineserialno, String table) {
-        n.create(new q<CallNumberRequest>() {
+        Observable.create(new ObservableOnSubscribe<CallNumberRequest>() {
             @Override
-            public void subscribe(p<CallNumberRequest> emitter) throws Exception {
+            public void subscribe(ObservableEmitter<CallNumberRequest> emitter) throws Exception {
                 CallNumberRequest request = new CallNumberRequest();
                 request.mcid = Integer.valueOf(PreferenceStore.getMcId());
                 request.offlineserialno = offlineserialno;
@@ -48,7 +48,7 @@ public class CallNumberModel {
                 emitter.onComplete();
             }
         }).flatMap(CallNumberRequestMapper.instance)
-                .subscribeOn(e.a.H.a.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .subscribe(new StackTraceObserver());
     }
 }

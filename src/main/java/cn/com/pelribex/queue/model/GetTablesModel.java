@@ -2,13 +2,13 @@ package cn.com.pelribex.queue.model;
 
 import cn.com.pelribex.queue.model.room.table.QueueTableBean;
 
-import e.a.n;
+import io.reactivex.Observable;
 
 import java.util.List;
 
 @Deprecated
 public class GetTablesModel {
-    public n<List<QueueTableBean>> getTable() {
-        return n.create(TableListSource.instance);
+    public Observable<List<QueueTableBean>> getTable() {
+        return Observable.create(TableListSource.instance);
     }
 }

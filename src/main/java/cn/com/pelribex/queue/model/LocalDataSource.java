@@ -51,8 +51,8 @@ public class LocalDataSource {
             }
         });
         // Every reactive query and write below goes through this wrapper, and table-change
-        // notifications come from it. g.v.a.c() is passed as the scheduler the wrapper uses.
-        db = sqlBrite.wrapDatabaseHelper(dbHelper, g.v.a.c());
+        // notifications come from it. Schedulers.io() is passed as the scheduler the wrapper uses.
+        db = sqlBrite.wrapDatabaseHelper(dbHelper, rx.schedulers.Schedulers.io());
     }
 
     /**

@@ -26,7 +26,7 @@ public class PrintBeanUtils {
      * code address instead of waiting for the upload.
      */
     private Observable<String> delay() {
-        return Observable.timer(2, TimeUnit.SECONDS).map(LongToEmptyStringMapper.INSTANCE);
+        return Observable.timer(2, TimeUnit.SECONDS).map(LongToEmptyStringMapper.instance);
     }
 
     /**
@@ -102,7 +102,7 @@ public class PrintBeanUtils {
 
     private Observable<String> isOffLine() {
 
-        return Observable.create(EmptyStringSource.INSTANCE);
+        return Observable.create(EmptyStringSource.instance);
     }
 
     /**

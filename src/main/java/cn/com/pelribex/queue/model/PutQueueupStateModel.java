@@ -71,9 +71,9 @@ public class PutQueueupStateModel {
             }
 
 
-        }).flatMap(PutQueueStateMapper.INSTANCE)
-                .subscribeOn(e.a.H.a.c())
-                .observeOn(e.a.z.b.a.a())
+        }).flatMap(PutQueueStateMapper.instance)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new StackTraceObserver<PutQueueupStateResponse>() {
 
                     @Override

@@ -18,7 +18,7 @@ import cn.com.pelribex.queue.util.RxBus;
 
 import com.google.gson.Gson;
 
-import e.a.n;
+import io.reactivex.Observable;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -117,8 +117,8 @@ public class TakeNumModel {
     * The database work runs only when the observable is subscribed. The method-level lock covers
     * creating the observable, not the insert itself.
     */
-   public synchronized n<QueueBean> takeNum(String phone, Integer peopleNumber, QueueTableTypeBean typeBean, String remark) {
-      return n.create(e -> {
+   public synchronized Observable<QueueBean> takeNum(String phone, Integer peopleNumber, QueueTableTypeBean typeBean, String remark) {
+      return Observable.create(e -> {
 
          // Reading the maximum and inserting happen in one transaction so two takes cannot get the
          // same number. If no table matches, getQueueTableBean returns null and the transaction

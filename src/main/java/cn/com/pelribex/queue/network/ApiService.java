@@ -9,7 +9,7 @@ import cn.com.pelribex.queue.beans.response.GetQueueOrderResponse;
 import cn.com.pelribex.queue.beans.response.PutPhoQueueOrderResponse;
 import cn.com.pelribex.queue.beans.response.PutQueueupStateResponse;
 
-import e.a.Observable;
+import io.reactivex.Observable;
 
 import retrofit2.Response;
 import retrofit2.http.Body;
@@ -20,14 +20,14 @@ import retrofit2.http.Url;
 public interface ApiService {
     //获取取餐码,更新取餐顺序
     @POST
-    Observable<PutPhoQueueOrderResponse> putPhoQueueOrder(@Url String url, @Body PutPhoQueueOrderRequest req);
+    Observable<PutPhoQueueOrderResponse> putPhoQueueOrders(@Url String url, @Body PutPhoQueueOrderRequest req);
 
     @GET
     Observable<Response<Void>> ping(@Url String url);
 
     // 获取叫号信息
     @POST("queueup/GetQueueOrder.htm")
-    Observable<GetQueueOrderResponse> getQueueOrder( @Body GetQueueOrderRequest req);
+    Observable<GetQueueOrderResponse> getQueueOrders( @Body GetQueueOrderRequest req);
 
     // 调用叫号机叫号
     @POST

@@ -1,7 +1,7 @@
 package cn.com.pelribex.queue.network;
 
-import e.a.C.Function;
-import e.a.Observable;
+import io.reactivex.functions.Function;
+import io.reactivex.Observable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -19,7 +19,7 @@ class RetryErrorHandler implements Function {
 			return Observable.error(throwable);
 		}
 		if (++owner.retryCount <= 3) {
-			c.i.a.d_2.a("get error, it will try after " + owner.RETRY_DELAY + " millisecond, retry count " + owner.retryCount);
+			com.orhanobut.logger.Logger.d("get error, it will try after " + owner.RETRY_DELAY + " millisecond, retry count " + owner.retryCount);
 			return Observable.timer(owner.RETRY_DELAY, TimeUnit.MILLISECONDS);
 		}
 		return Observable.error(throwable);

@@ -1,7 +1,7 @@
 package cn.com.pelribex.queue.network;
 
-import e.a.C.Function;
-import e.a.Observable;
+import io.reactivex.functions.Function;
+import io.reactivex.Observable;
 
 public class RetryTransformer implements Function {
     //重试机制，最大尝试次数3，重试间隔15s

@@ -1,16 +1,16 @@
 package cn.com.pelribex.queue.network;
 
-import e.a.H.Schedulers;
-import e.a.Observable;
-import e.a.ObservableSource;
-import e.a.ObservableTransformer;
-import e.a.z.b.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.ObservableTransformer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class RxSchedulers {
     private static final ObservableTransformer SCHEDULERS = new ObservableTransformer() {
         @Override
         public ObservableSource apply(Observable upstream) {
-            return upstream.subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread());
+            return upstream.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         }
     };
 

@@ -14,8 +14,8 @@ import cn.com.pelribex.queue.model.task.TaskManager;
 import cn.com.pelribex.queue.util.AppLogger;
 import cn.com.pelribex.queue.util.PreferenceStore;
 
-import g.Observable;
-import g.q.Action1;
+import rx.Observable;
+import rx.functions.Action1;
 
 import java.util.concurrent.TimeUnit;
 

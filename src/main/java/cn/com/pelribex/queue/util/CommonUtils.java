@@ -3,7 +3,10 @@ package cn.com.pelribex.queue.util;
 import android.view.View;
 import android.widget.EditText;
 
-import e.a.n;
+import com.jakewharton.rxbinding2.view.RxView;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.math.BigDecimal;
 import java.util.concurrent.TimeUnit;
@@ -14,14 +17,14 @@ public class CommonUtils {
 
     /**
      * Emits the first click and then ignores clicks for 500 ms; events are observed on the
-     * scheduler returned by e.a.z.b.a.a().
+     * scheduler returned by AndroidSchedulers.mainThread().
      */
-    public static n<Object> clicksThrottled(View view) {
-        return c.h.a.c.a.a(view).throttleFirst(500L, TimeUnit.MILLISECONDS).observeOn(e.a.z.b.a.a());
+    public static Observable<Object> clicksThrottled(View view) {
+        return RxView.clicks(view).throttleFirst(500L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public static n<Object> clicksThrottledWithin(View view, long ms) {
-        return c.h.a.c.a.a(view).throttleFirst(ms, TimeUnit.MILLISECONDS).observeOn(e.a.z.b.a.a());
+    public static Observable<Object> clicksThrottledWithin(View view, long ms) {
+        return RxView.clicks(view).throttleFirst(ms, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread());
     }
 
     public static void addDecimalRangeWatcher(EditText view, int min, int max) {

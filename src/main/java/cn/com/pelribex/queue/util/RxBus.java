@@ -1,6 +1,9 @@
 package cn.com.pelribex.queue.util;
 
-import e.a.n;
+import com.jakewharton.rxrelay2.PublishRelay;
+import com.jakewharton.rxrelay2.Relay;
+
+import io.reactivex.Observable;
 
 /**
  * <b>类描述：</b>包事件总线.
@@ -10,10 +13,10 @@ import e.a.n;
 public class RxBus {
 
     private static volatile RxBus instance;
-    private final c.h.b.c_2<Object> bus;
+    private final Relay<Object> bus;
 
     private RxBus() {
-        bus = c.h.b.b_2.c().b();
+        bus = PublishRelay.create().toSerialized();
     }
 
     public static RxBus getInstance() {
@@ -43,7 +46,7 @@ public class RxBus {
      * @param <T>       指定类型
      * @return 订阅的对象
      */
-    public <T> n<T> toObservable(Class<T> eventType) {
+    public <T> Observable<T> toObservable(Class<T> eventType) {
         return bus.ofType(eventType);
     }
 

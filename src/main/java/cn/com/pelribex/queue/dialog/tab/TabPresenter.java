@@ -11,7 +11,7 @@ public class TabPresenter extends BasePresenter {
     /**
      * Everything added here is cleared in stop().
      */
-    private g.x.b_2 disposables = new g.x.b_2();
+    private rx.subscriptions.CompositeSubscription disposables = new rx.subscriptions.CompositeSubscription();
 
     public TabPresenter(TabDialogView tabDialog) {
         this.view  = tabDialog;
@@ -26,7 +26,7 @@ public class TabPresenter extends BasePresenter {
 
     @Override
     public void stop() {
-        disposables.b();
+        disposables.clear();
     }
     /**
      * 保留

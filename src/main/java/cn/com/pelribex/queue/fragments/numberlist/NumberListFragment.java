@@ -36,8 +36,7 @@ import cn.com.pelribex.queue.config.Settings;
 import cn.com.pelribex.queue.util.StackTraceObserver;
 import cn.com.pelribex.queue.util.ToastUtil;
 
-import e.a.C.o;
-import e.a.u;
+import io.reactivex.functions.Function;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -62,11 +61,11 @@ public class NumberListFragment extends BaseBindingFragment {
     /**
      * Holds the batch-call subscription and is cleared in onDestroyView.
      */
-    private e.a.A.b_2 disposables;
+    private io.reactivex.disposables.CompositeDisposable disposables;
     /**
      * The refresh subscription is kept on its own and disposed separately in onDestroyView.
      */
-    private e.a.A.c_2 rxBusDisposable;
+    private io.reactivex.disposables.Disposable rxBusDisposable;
 
 
     private MobileTopViewModel topViewModel;
@@ -140,7 +139,7 @@ public class NumberListFragment extends BaseBindingFragment {
 
         ((NumberListViewModel) viewModel).queueLiveData.observe(this, new NumberListObserver(this));
 
-        disposables = new e.a.A.b_2();
+        disposables = new io.reactivex.disposables.CompositeDisposable();
 
         subscribeRxBus();
 
@@ -163,7 +162,7 @@ public class NumberListFragment extends BaseBindingFragment {
                批量叫号
          */
         RxBus.getInstance().toObservable(RxBusBatchCall.class)
-                .map(new o<Object, Integer>() {
+                .map(new Function<Object, Integer>() {
                     @Override
                     public Integer apply(Object o) throws Exception {
                         RxBusBatchCall bean = (RxBusBatchCall) o;
@@ -197,8 +196,8 @@ public class NumberListFragment extends BaseBindingFragment {
                     }
 
                     @Override
-                    public void onSubscribe(e.a.A.c_2 d) {
-                        disposables.b(d);
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
+                        disposables.add(d);
                     }
                 });
 
@@ -207,9 +206,9 @@ public class NumberListFragment extends BaseBindingFragment {
          */
         RxBus.getInstance().toObservable(RxBusRefreshItem.class)
                 .compose(RxSchedulers.ioToMain())
-                .subscribe(new u<Object>() {
+                .subscribe(new io.reactivex.Observer<Object>() {
                     @Override
-                    public void onSubscribe(e.a.A.c_2 d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
                         rxBusDisposable = d;
                     }
 
@@ -308,7 +307,7 @@ public class NumberListFragment extends BaseBindingFragment {
     @Override
     public void onDestroyView() {
         // Releases the subscriptions and the forever-observer before the view goes away.
-        disposables.d();
+        disposables.clear();
         topViewModel.titleBean.removeObserver(topTitleObserver);
         if (rxBusDisposable != null) rxBusDisposable.dispose();
         super.onDestroyView();

@@ -35,9 +35,9 @@ import cn.com.pelribex.queue.model.UpdateQueue;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import e.a.A.b_2;
-import e.a.A.c_2;
-import e.a.u;
+import io.reactivex.Observer;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -168,9 +168,9 @@ public class MobileTopFragment extends BaseBindingFragment {
 
         RxBus.getInstance().toObservable(RxBusRefreshItem.class)
                 .compose(RxSchedulers.ioToMain())
-                .subscribe(new u() {
+                .subscribe(new Observer() {
                     @Override
-                    public void onSubscribe(c_2 d) {
+                    public void onSubscribe(Disposable d) {
                         // This handle is kept so onDestroyView can stop refreshes for this page.
                         refreshSubscription =  d;
                     }
@@ -219,13 +219,13 @@ public class MobileTopFragment extends BaseBindingFragment {
 
 
     /*==============================聚合批量叫号通知===================================*/
-    private b_2 compositeDisposable = new b_2();
-    private c_2 refreshSubscription;
+    private CompositeDisposable compositeDisposable = new CompositeDisposable();
+    private Disposable refreshSubscription;
 
     private void subscribeBatchCall() {
         // Existing batch-call subscriptions are cleared first so repeated calls never stack
         // duplicate observers.
-        compositeDisposable.d();
+        compositeDisposable.clear();
         Log.d("MobileTopFragment"+tableId,"addObserve");
         RxBus.getInstance().toObservable(RxBusBatchCall.class)
                 .compose(RxSchedulers.ioToMain())
@@ -238,8 +238,8 @@ public class MobileTopFragment extends BaseBindingFragment {
                     }
 
                     @Override
-                    public void onSubscribe(c_2 d) {
-                        compositeDisposable.b(d);
+                    public void onSubscribe(Disposable d) {
+                        compositeDisposable.add(d);
                     }
 
                     @Override
@@ -371,7 +371,7 @@ public class MobileTopFragment extends BaseBindingFragment {
         super.onDestroyView();
 
         // Both subscriptions end with the view so no events reach a binding that is gone.
-        compositeDisposable.d();
+        compositeDisposable.clear();
         if (refreshSubscription != null) {
             refreshSubscription.dispose();
         }
@@ -385,7 +385,7 @@ public class MobileTopFragment extends BaseBindingFragment {
     //取消批量叫号订阅
     public void removeBatchCall() {
         Log.d("MobileTopFragment" + tableId, "removeBatchCall");
-        compositeDisposable.d();
+        compositeDisposable.clear();
     }
 
 }

@@ -47,7 +47,7 @@ public class VoiceSelectFragmentPort extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.fragment_voice_select, container, false);
-        unbinder = ButterKnife.a(this, view);
+        unbinder = ButterKnife.bind(this, view);
         setupRecyclerViews();
         setupAdapters();
         return view;
@@ -126,7 +126,7 @@ public class VoiceSelectFragmentPort extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        unbinder.a();
+        unbinder.unbind();
     }
 
     @OnClick({R.id.iv_custom, R.id.iv_warn})

@@ -8,7 +8,8 @@ import android.widget.EditText;
 import android.widget.ImageView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import cn.com.pelribex.queue.R;
 
@@ -22,33 +23,33 @@ public class VoiceSelectFragmentPort_ViewBinding implements Unbinder {
   public VoiceSelectFragmentPort_ViewBinding(final VoiceSelectFragmentPort target, View source) {
     this.target = target;
 
-    target.rvOffline = b_2.a(source, R.id.rv_offline, "field 'rvOffline'", RecyclerView.class);
-    target.rvOnline = b_2.a(source, R.id.rv_online, "field 'rvOnline'", RecyclerView.class);
+    target.rvOffline = Utils.findRequiredViewAsType(source, R.id.rv_offline, "field 'rvOffline'", RecyclerView.class);
+    target.rvOnline = Utils.findRequiredViewAsType(source, R.id.rv_online, "field 'rvOnline'", RecyclerView.class);
     View view;
-    view = b_2.a(source, R.id.iv_custom, "field 'ivCustom' and method 'onViewClicked'");
-    target.ivCustom = b_2.b(view, R.id.iv_custom, "field 'ivCustom'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_custom, "field 'ivCustom' and method 'onViewClicked'");
+    target.ivCustom = Utils.castView(view, R.id.iv_custom, "field 'ivCustom'", ImageView.class);
     customClickView = view;
-    customClickView.setOnClickListener(new butterknife.a.a_2() {
+    customClickView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = b_2.a(source, R.id.iv_warn, "field 'ivWarn' and method 'onViewClicked'");
-    target.ivWarn = b_2.b(view, R.id.iv_warn, "field 'ivWarn'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_warn, "field 'ivWarn' and method 'onViewClicked'");
+    target.ivWarn = Utils.castView(view, R.id.iv_warn, "field 'ivWarn'", ImageView.class);
     warnClickView = view;
-    warnClickView.setOnClickListener(new butterknife.a.a_2() {
+    warnClickView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.etSpeed = b_2.a(source, R.id.et_speak_speed, "field 'etSpeed'", EditText.class);
+    target.etSpeed = Utils.findRequiredViewAsType(source, R.id.et_speak_speed, "field 'etSpeed'", EditText.class);
   }
 
   @Override
   @CallSuper
-  public void a() {
+  public void unbind() {
     VoiceSelectFragmentPort target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

@@ -1,6 +1,6 @@
 package cn.com.pelribex.queue.network.api;
 
-import c.i.a.d_2;
+import com.orhanobut.logger.Logger;
 
 import cn.com.pelribex.queue.progress.AuthInterceptor;
 import cn.com.pelribex.queue.progress.ProgressListener;
@@ -27,7 +27,7 @@ public class ApiClient {
                 try {
                     JsonParser jsonParser = new JsonParser();
                     jsonParser.parse(message);
-                    d_2.b(message);
+                    Logger.json(message);
 
                 } catch (JsonSyntaxException e) {
                 }

@@ -1,6 +1,6 @@
 package cn.com.pelribex.queue.network.api;
 
-import e.a.n;
+import io.reactivex.Observable;
 
 import okhttp3.ResponseBody;
 
@@ -18,7 +18,7 @@ public interface ApiService {
      */
     @Streaming
     @GET
-    n<ResponseBody> download(
+    Observable<ResponseBody> download(
             @Url String url
     );
 }

@@ -6,9 +6,9 @@ import android.support.annotation.NonNull;
 
 import cn.com.pelribex.queue.push.ConnectionStateTracker;
 
-import g.h_2;
-import g.n;
-import g.o;
+import rx.Observable;
+import rx.Subscriber;
+import rx.Subscription;
 
 import java.net.URI;
 import java.net.URISyntaxException;
@@ -30,7 +30,7 @@ public class ConnectManager implements ConnectCallback {
     private Queue<Runnable> messageQueue;
     private boolean running;
     private PushMessageHandler messageHandler;
-    private o heartbeatSubscription;
+    private Subscription heartbeatSubscription;
     private boolean pongReceived = false;
 
     public ConnectManager(Context context, Handler handler, @NonNull ConnectionListener listener) {
@@ -53,7 +53,7 @@ public class ConnectManager implements ConnectCallback {
         }
         // A task is queued only when there is no client or the client reports not open; an open
         // client needs nothing.
-        if (client == null || !client.t()) {
+        if (client == null || !client.isOpen()) {
             // Stale extra tasks are dropped so that at most one connect task waits in the queue.
             if (messageQueue.size() > 1) {
                 messageQueue.clear();
@@ -155,7 +155,7 @@ public class ConnectManager implements ConnectCallback {
             ConnectionStateTracker.getInstance().updateState("PushService-ConnectManager", "createNewClient" + connectManager.url);
             // 8000 is passed straight to the client before connecting; its meaning rests on the
             // client class.
-            connectManager.client.z(8000);
+            connectManager.client.setConnectionLostTimeout(8000);
             connectManager.client.setCallback(connectManager);
         } catch (URISyntaxException e) {
             e.printStackTrace();
@@ -163,9 +163,9 @@ public class ConnectManager implements ConnectCallback {
     }
 
     static void connectClient(ConnectManager connectManager) {
-        if (!connectManager.client.t()) {
+        if (!connectManager.client.isOpen()) {
             try {
-                connectManager.client.r();
+                connectManager.client.connect();
             } catch (Exception e) {
                 connectManager.client.close();
                 connectManager.client = null;
@@ -203,8 +203,8 @@ public class ConnectManager implements ConnectCallback {
     public void start2() {
         // Every 20 seconds the flag set by onMessage is checked and cleared; a tick with no
         // message since the last one forces close and reconnect.
-        heartbeatSubscription = h_2.interval(20, TimeUnit.SECONDS)
-                .subscribe(new n() {
+        heartbeatSubscription = Observable.interval(20, TimeUnit.SECONDS)
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
                     }

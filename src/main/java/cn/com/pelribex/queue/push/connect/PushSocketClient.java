@@ -6,7 +6,8 @@ import android.os.Message;
 
 import cn.com.pelribex.queue.model.online.PutPhoQueueOrdersModel;
 
-import f.a.j.g_2;
+import org.java_websocket.client.WebSocketClient;
+import org.java_websocket.handshake.ServerHandshake;
 
 import java.net.URI;
 
@@ -14,7 +15,7 @@ import java.net.URI;
  * 通过Handler分发回调的WebSocketClient
  **/
 
-public class PushSocketClient extends f.a.f.a implements Handler.Callback {
+public class PushSocketClient extends WebSocketClient implements Handler.Callback {
     private ConnectCallback callback;
 
     private Handler handler = new Handler(this);
@@ -45,7 +46,7 @@ public class PushSocketClient extends f.a.f.a implements Handler.Callback {
                 break;
             case 3:
                 if (callback != null) {
-                    // Keys must match those written in u: "code", "reason" and "remote".
+                    // Keys must match those written in onClose: "code", "reason" and "remote".
                     Bundle bundle = (Bundle) message.obj;
                     int code = bundle.getInt("code");
                     String reason = bundle.getString("reason");
@@ -65,14 +66,14 @@ public class PushSocketClient extends f.a.f.a implements Handler.Callback {
     }
 
     @Override
-    public void x(g_2 serverHandshake) {
+    public void onOpen(ServerHandshake serverHandshake) {
         // What 1 = open, 2 = text message, 3 = close, 4 = error; handleMessage relies on these
         // numbers.
         handler.sendEmptyMessage(1);
     }
 
     @Override
-    public void u(int code, String reason, boolean remote) {
+    public void onClose(int code, String reason, boolean remote) {
         Message message = new Message();
         message.what = 3;
         Bundle bundle = new Bundle();
@@ -84,7 +85,7 @@ public class PushSocketClient extends f.a.f.a implements Handler.Callback {
     }
 
     @Override
-    public void w(String message) {
+    public void onMessage(String message) {
         Message msg = new Message();
         msg.what = 2;
         msg.obj = message;
@@ -92,7 +93,7 @@ public class PushSocketClient extends f.a.f.a implements Handler.Callback {
     }
 
     @Override
-    public void v(Exception ex) {
+    public void onError(Exception ex) {
         if (ex != null) {
             ex.printStackTrace();
         }

@@ -9,8 +9,8 @@ import cn.com.pelribex.queue.push.bean.PushSettingBean;
 import cn.com.pelribex.queue.push.bean.PushWaitBean;
 import cn.com.pelribex.queue.push.bean.PwdBean;
 
-import e.a.C.o;
-import e.a.n;
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
 
 import java.util.List;
 
@@ -120,11 +120,11 @@ public class MessageFactory {
      * 创建等待信息推送
      * @return BasePushBean<PushWaitBean>
      */
-    public static n<BasePushBean<PushWaitBean>> newPushWaitBean() {
+    public static Observable<BasePushBean<PushWaitBean>> newPushWaitBean() {
         // Nothing is built until the stream emits. The merchant id and version are then read
         // inside apply, for each emitted list.
         return WaitModel.getInstance().getWaitInfo()
-                .map(new o<List, BasePushBean<PushWaitBean>>() {
+                .map(new Function<List, BasePushBean<PushWaitBean>>() {
                     @Override
                     public BasePushBean<PushWaitBean> apply(List waitInfoBeans) throws Exception {
                         BasePushBean<PushWaitBean> basePushBean = new BasePushBean<>();
