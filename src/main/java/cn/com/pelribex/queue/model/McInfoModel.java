@@ -34,7 +34,7 @@ import cn.com.pelribex.queue.model.room.table.QueueOperateBean;
 import cn.com.pelribex.queue.model.room.table.QueueTableBean;
 import cn.com.pelribex.queue.net.NetworkManager;
 import cn.com.pelribex.queue.net.ResponseListener;
-import cn.com.pelribex.queue.offline.ClearOrdersCallback;
+import cn.com.pelribex.queue.offline.OfflineManager.ClearOrdersCallback;
 import cn.com.pelribex.queue.util.AppLogger;
 import cn.com.pelribex.queue.util.PreferenceStore;
 import cn.com.pelribex.queue.util.TvClientStore;

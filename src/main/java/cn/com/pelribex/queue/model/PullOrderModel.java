@@ -13,7 +13,7 @@ import cn.com.pelribex.queue.beans.request.PutPhoQueueOrderRequest;
 import cn.com.pelribex.queue.beans.response.GetQueueOrderResponse;
 import cn.com.pelribex.queue.beans.rxbus.RxBusRefreshItem;
 import cn.com.pelribex.queue.bluetooth.TimeUtils;
-import cn.com.pelribex.queue.config.Constants;
+import cn.com.pelribex.queue.config.Settings;
 import cn.com.pelribex.queue.model.online.PutPhoQueueOrdersModel;
 import cn.com.pelribex.queue.model.room.AppDataBase;
 import cn.com.pelribex.queue.model.room.table.QueueItemBean;
@@ -187,7 +187,7 @@ public class PullOrderModel {
         }
 
         AppLogger.logWithTag("PushController", "handleQueueOrders.realsize()" + real.size());
-        RxBus.getInstance().post(new RxBusRefreshItem(Constants.REFRESH_QUEUE_ITEMS, "handleQueueOrders"));
+        RxBus.getInstance().post(new RxBusRefreshItem(Settings.count, "handleQueueOrders"));
 
         if (PreferenceStore.isBackgroundRefreshEnabled() || PreferenceStore.isAutoRefreshEnabled()) {
             /* 后台刷新排队信息 */

@@ -7,6 +7,7 @@ import common.support.shared.helper.ActionLogger;
 public class AppLogger {
 
     public static final int ZERO = 0;
+    public static int logLevel = ZERO;
 
     /**
      * Messages containing "Push_Keep" are dropped before logging. Other messages get the "[QLog]"
@@ -39,5 +40,9 @@ public class AppLogger {
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    public static void log(String content) {
+        logMessage(content);
     }
 }

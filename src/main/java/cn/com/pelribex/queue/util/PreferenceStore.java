@@ -957,4 +957,95 @@ public class PreferenceStore {
 		Long saveAsqPadDataTime = prefs.getLong(key + "_save_pad_data", 0);
 		return saveAsqPadDataTime;
 	}
+
+	// ---------------------------- other names the callers use ----------------------------
+
+	public static String getAccount() {
+		return getUserId();
+	}
+
+	public static String getVersion() {
+		return getAppVersionName();
+	}
+
+	public static String getDeviceNum() {
+		return getDevId();
+	}
+
+	public static String getShopName() {
+		return getMcName();
+	}
+
+	/**
+	 * The play terminal chosen in the voice settings: 1 this device, 3 the TV clients' browser too.
+	 */
+	public static int getPushMode() {
+		return getPlayType();
+	}
+
+	public static String getAdvertise() {
+		return getAdvertiseText();
+	}
+
+	public static boolean isAdvertiseEnabled() {
+		return isAdvertiseSwitch();
+	}
+
+	public static String getPreferGuide() {
+		return getPreferText();
+	}
+
+	public static boolean isPreferGuideEnabled() {
+		return isPreferSwitch();
+	}
+
+	public static String getPassTip() {
+		return getPrintPassText();
+	}
+
+	public static boolean getPrintPassTip() {
+		return isPrintPassTip();
+	}
+
+	public static boolean isLogoEnabled() {
+		return isLogoSwitch();
+	}
+
+	public static String getQrCodeUrl() {
+		return getQueueUrl();
+	}
+
+	/**
+	 * In remote mode the waiting time may count from the print time (mode 2) instead of the take
+	 * time (mode 1).
+	 */
+	public static boolean isPrintTimeEnabled() {
+		return isRemoteOpen();
+	}
+
+	public static int getPrintTimeMode() {
+		return getAllelicTimeStatus();
+	}
+
+	/**
+	 * The "all tables" list is shown, so it refreshes too.
+	 */
+	public static boolean isBackgroundRefreshEnabled() {
+		return isQueueAll();
+	}
+
+	/**
+	 * Numbers are listed by area, so the all-tables list refreshes too.
+	 */
+	public static boolean isAutoRefreshEnabled() {
+		return isTableTypeFlag();
+	}
+
+	public static ArrayList<URLData.AudioInfo> getAudioInfoList() {
+		return getAudioList();
+	}
+
+	public static void saveNewAudios(String audios) {
+		setAudiosService(audios);
+	}
 }

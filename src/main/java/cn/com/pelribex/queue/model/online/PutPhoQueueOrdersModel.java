@@ -14,7 +14,7 @@ import cn.com.pelribex.queue.network.RetrofitClient;
 import cn.com.pelribex.queue.network.RxSchedulers;
 import cn.com.pelribex.queue.util.PreferenceStore;
 import cn.com.pelribex.queue.util.StackTraceObserver;
-import cn.com.pelribex.queue.util.LogUtil;
+import cn.com.pelribex.queue.util.AppLogger;
 import cn.com.pelribex.queue.model.TableSettingCache;
 import cn.com.pelribex.queue.model.room.AppDataBase;
 import cn.com.pelribex.queue.model.room.table.QueueItemBean;
@@ -65,7 +65,7 @@ public class PutPhoQueueOrdersModel {
      * queuing it.
      */
     public synchronized void upload(@Nullable PutPhoCallback callback) {
-        LogUtil.log("isProcessing "+isProcessing);
+        AppLogger.log("isProcessing "+isProcessing);
         if(isProcessing) {
             if(callback != null) {
                 callback.onQrCodeFailed();
@@ -79,7 +79,7 @@ public class PutPhoQueueOrdersModel {
 
     private synchronized void executeUpload(@Nullable PutPhoCallback callback) {
         final String time = PreferenceStore.getUploadOrderTime();
-        LogUtil.log("startTimeMills=" + time);
+        AppLogger.log("startTimeMills=" + time);
         // With no stored time, or nothing newer than it, the callback gets null and no request is
         // made.
         if (TextUtils.isEmpty(time)) {
@@ -90,7 +90,7 @@ public class PutPhoQueueOrdersModel {
         }
         final List<QueueItemBean> list = dataBase.queueDao().findQueueItemsAfter(time);
         if (list.size() == 0) {
-            LogUtil.log("list.size() == 0");
+            AppLogger.log("list.size() == 0");
             if(callback != null) {
                 callback.onQrCodeReceived(null);
             }
@@ -103,7 +103,7 @@ public class PutPhoQueueOrdersModel {
         Observable.create(new ObservableOnSubscribe<PutPhoQueueOrderRequest>() {
             @Override
             public void subscribe(ObservableEmitter<PutPhoQueueOrderRequest> emitter) throws Exception {
-                LogUtil.logWithTag(TAG, "list.size() == " + list.size());
+                AppLogger.logWithTag(TAG, "list.size() == " + list.size());
                 // Seeds endTimeMills with the start time so the max taken in getBean never drops
                 // below it; must run before the loop that calls getBean.
                 endTimeMills = String.valueOf(TimeUtils.parseMillis(time));

@@ -1,0 +1,43 @@
+package cn.com.pelribex.queue.beans;
+
+/**
+ * A seat in the old database; its field names match QueueSeatBean's.
+ */
+public class SeatBean {
+    private int id;
+    private int tableId;
+    private String name;
+    private String code;
+
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public int getTableId() {
+        return tableId;
+    }
+
+    public void setTableId(int tableId) {
+        this.tableId = tableId;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getCode() {
+        return code;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
+    }
+}
