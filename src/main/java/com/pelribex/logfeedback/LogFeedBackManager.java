@@ -3,6 +3,7 @@ package com.pelribex.logfeedback;
 import android.text.TextUtils;
 
 import cn.com.pelribex.dbi.model.LogFeedBack;
+import cn.com.pelribex.queue.net.CloudHostInterceptor;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -63,6 +64,7 @@ public class LogFeedBackManager implements Callback {
 		builder.connectTimeout(TIME_OUT_CONNECTION,TimeUnit.SECONDS);
 		builder.writeTimeout(TIME_OUT_CONNECTION,TimeUnit.SECONDS);
 		builder.readTimeout(TIME_OUT_CONNECTION,TimeUnit.SECONDS);
+		builder.addInterceptor(new CloudHostInterceptor());
 		mOkHttpClient = builder.build();
 	}
 

@@ -2,6 +2,8 @@ package cn.com.pelribex.uploaddevice;
 
 import okhttp3.logging.HttpLoggingInterceptor;
 
+import cn.com.pelribex.queue.net.CloudHostInterceptor;
+
 import cn.com.pelribex.uploaddevice.bean.SavePadDataRequest;
 import cn.com.pelribex.uploaddevice.bean.SavePadDataResponse;
 import cn.com.pelribex.uploaddevice.interceptor.HeaderInterceptorUploadDevice;
@@ -47,6 +49,7 @@ public class UploadDeviceClient {
                 .writeTimeout(timeout, TimeUnit.SECONDS);
         // Interceptors run in the order added, so the logging interceptor sees each request before the
         // upload-device header interceptor does.
+        builder.addInterceptor(new CloudHostInterceptor());
         builder.addInterceptor(new HttpLoggingInterceptor());
         builder.addInterceptor(new HeaderInterceptorUploadDevice());
         return builder;

@@ -4,10 +4,12 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.support.multidex.MultiDexApplication;
 
+import cn.com.pelribex.queue.common.StoragePaths;
 import cn.com.pelribex.queue.push.voice.VoiceFactory;
 import cn.com.pelribex.queue.util.AppLogger;
 import cn.com.pelribex.queue.util.PreferenceStore;
 
+import com.pelribex.logfeedback.LoggerUtils;
 import com.tencent.bugly.crashreport.CrashReport;
 
 public class QueueApplication extends MultiDexApplication {
@@ -37,6 +39,7 @@ public class QueueApplication extends MultiDexApplication {
     @Override public void onCreate() {
         super.onCreate();
         QueueApplication.instance = this;
+        LoggerUtils.init(this, StoragePaths.LOG_DIR, 2);
 
         CrashReport.UserStrategy strategy = new CrashReport.UserStrategy(this);
         strategy.setAppChannel("示例渠道");

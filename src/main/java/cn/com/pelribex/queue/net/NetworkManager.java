@@ -37,6 +37,7 @@ public class NetworkManager {
         clientBuild.connectTimeout(15000L, TimeUnit.MILLISECONDS);
         clientBuild.writeTimeout(15000L, TimeUnit.MILLISECONDS);
         clientBuild.readTimeout(15000L, TimeUnit.MILLISECONDS);
+        clientBuild.addInterceptor(new CloudHostInterceptor());
 
         this.httpClient = clientBuild.build();
     }
@@ -102,7 +103,7 @@ public class NetworkManager {
             final FormBody.Builder builder = new FormBody.Builder();
             Request request;
             // 登录接口不加密, 也不带tcslKey
-            if (url.equals("http://login-api.example/queueup/QueueupLogin.htm")) {
+            if (url.equals("http://o2oapi.vendor.example/queueup/QueueupLogin.htm")) {
                 builder.add("data", baseRequestString);
                 Request.Builder reqBuild = new Request.Builder();
                 reqBuild.url(url);

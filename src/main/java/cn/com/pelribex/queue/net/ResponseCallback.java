@@ -64,7 +64,7 @@ class ResponseCallback implements Callback {
             } else {
 
                 // 登录接口返回的数据未加密
-                if (!url.equals("http://login-api.example/queueup/QueueupLogin.htm")) {
+                if (!url.equals("http://o2oapi.vendor.example/queueup/QueueupLogin.htm")) {
                     try {
                         responseResult = TimeUtils.decodeData(responseResult);
                     } catch (Exception e) {

@@ -36,4 +36,11 @@ public interface ApiService {
     //上传取餐机的状态
     @POST
     Observable<PutQueueupStateResponse> putQueueupState(@Url String url, @Body PutQueueupStateRequest req);
+
+    //回应推送心跳
+    @GET
+    Observable<Response<Object>> saveLogIn(@Url String url);
+
+    @GET
+    Observable<Object> getByUrl(@Url String url);
 }

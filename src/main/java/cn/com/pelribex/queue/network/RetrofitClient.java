@@ -2,6 +2,7 @@ package cn.com.pelribex.queue.network;
 
 import cn.com.pelribex.queue.bluetooth.TimeUtils;
 import cn.com.pelribex.queue.crypto.RsaEncryptor;
+import cn.com.pelribex.queue.net.CloudHostInterceptor;
 import cn.com.pelribex.queue.util.PreferenceStore;
 
 import java.io.IOException;
@@ -21,6 +22,7 @@ public class RetrofitClient {
 
     private RetrofitClient() {
         OkHttpClient okHttpClient = new OkHttpClient.Builder()
+                .addInterceptor(new CloudHostInterceptor())
                 .addInterceptor(new CommonInterceptor())
                 .addInterceptor(new SignInterceptor())
                 .connectTimeout(10 * 1000, TimeUnit.MILLISECONDS)

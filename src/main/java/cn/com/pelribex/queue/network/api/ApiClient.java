@@ -2,6 +2,7 @@ package cn.com.pelribex.queue.network.api;
 
 import com.orhanobut.logger.Logger;
 
+import cn.com.pelribex.queue.net.CloudHostInterceptor;
 import cn.com.pelribex.queue.progress.AuthInterceptor;
 import cn.com.pelribex.queue.progress.ProgressListener;
 
@@ -36,7 +37,7 @@ public class ApiClient {
         httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
         AuthInterceptor mAuthInterceptor = new AuthInterceptor(progressListener);
         OkHttpClient okHttpClient = new OkHttpClient.Builder().
-                addInterceptor(httpLoggingInterceptor).addInterceptor(mAuthInterceptor).build();
+                addInterceptor(new CloudHostInterceptor()).addInterceptor(httpLoggingInterceptor).addInterceptor(mAuthInterceptor).build();
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl("http://service-api.example:666/api/queue/")
                 .addConverterFactory(GsonConverterFactory.create())
