@@ -10,7 +10,7 @@ import cn.com.pelribex.queue.beans.CountInfoBean;
 import cn.com.pelribex.queue.beans.SeatCountBean;
 import cn.com.pelribex.queue.model.room.table.QueueTableBean;
 
-import e.a.w;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -71,7 +71,7 @@ public interface QueueTableDao {
             "       ifNull((select sum(qi.[duration]) from tcb_queue_item as qi where qi.[tableID] = qt.[id] and qi.[state] in (1, 2) and qi.[queueClear] = 0),0) as waitTime," +
             "       (select count(tid) from tcb_queue_item as qi where qi.[tableID] = qt.[id] and qi.[state] in (1, 2) and qi.[queueClear] = 0) as waitCount" +
             " from tcb_queue_table as qt")
-    w<List<CountInfoBean>> getCountInfo();
+    Single<List<CountInfoBean>> getCountInfo();
 
     /**
      * The correlated subquery gives each table its seat count, so tables with no seats still

@@ -15,8 +15,8 @@ import cn.com.pelribex.queue.beans.CountInfoBean;
 import cn.com.pelribex.queue.beans.SeatCountBean;
 import cn.com.pelribex.queue.model.room.table.QueueTableBean;
 
-import e.a.D.e.c.a;
-import e.a.w;
+import io.reactivex.internal.operators.single.SingleFromCallable;
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -396,7 +396,7 @@ public class QueueTableDao_Impl implements QueueTableDao {
   }
 
   @Override
-  public w<List<CountInfoBean>> getCountInfo() {
+  public Single<List<CountInfoBean>> getCountInfo() {
     // Every column is a correlated subquery per queue table. Each one skips items with queueClear
     // other than 0. count() yields 0 on no rows, but sum() yields NULL, which is why each sum is
     // wrapped in ifNull(...,0). Rows are split by state: total is state > 0, eat is state = 1,
@@ -408,7 +408,7 @@ public class QueueTableDao_Impl implements QueueTableDao {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // The query runs only inside call(), not here, and may run more than once. For that reason the
     // statement is released in finalize rather than after the first read.
-    return new a<List<CountInfoBean>>(new Callable<List<CountInfoBean>>() {
+    return new SingleFromCallable<List<CountInfoBean>>(new Callable<List<CountInfoBean>>() {
       @Override
       public List<CountInfoBean> call() throws Exception {
         final Cursor _cursor = __db.query(_statement);
