@@ -50,6 +50,8 @@ import com.flyco.tablayout.SlidingTabLayout;
 import com.flyco.tablayout.widget.MsgView;
 import com.google.gson.Gson;
 
+import io.reactivex.disposables.CompositeDisposable;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -102,7 +104,7 @@ public class MobileTopActivity extends BaseTopActivity
     int currentTableId = 1;
     @BindView(R.id.tv_play)
     TextView tvPlay;
-    private e.a.A.b_2 disposables = new e.a.A.b_2();
+    private CompositeDisposable disposables = new CompositeDisposable();
     private MobileTopViewModel viewModel2;
     private Observer<MobileTitleBean> viewModelObserver;
     /**
@@ -160,7 +162,7 @@ public class MobileTopActivity extends BaseTopActivity
         // Throttled so repeated taps within one second open only one number dialog.
         CommonUtils.clicksThrottledWithin(mBtnGetNum, 1000L)
                 .subscribe(this::onGetNumClick);
-        disposables.b(CommonUtils.clicksThrottled(tvSearch).subscribe(this::onSearchClick));
+        disposables.add(CommonUtils.clicksThrottled(tvSearch).subscribe(this::onSearchClick));
         RxBus.getInstance().toObservable(String.class).subscribe(new PlayCompletedSubscriber(this));
         // A restored instance with saved tables is not rebuilt in place; the app restarts from the
         // splash screen instead.
@@ -184,7 +186,7 @@ public class MobileTopActivity extends BaseTopActivity
         // With a restored instance the observer was never registered, so this removes null.
         viewModel2.titleBean.removeObserver(viewModelObserver);
         // 取消所有RxJava订阅
-        disposables.d();
+        disposables.clear();
     }
 
 

@@ -12,7 +12,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
  * Description://增加排队选择桌台类型
  */
 
-public class QueueSelectTableTypeAdapter extends BaseQuickAdapter {
+public class QueueSelectTableTypeAdapter extends BaseQuickAdapter<QueueTableTypeBean, BaseViewHolder> {
 
 
     /**
@@ -23,7 +23,7 @@ public class QueueSelectTableTypeAdapter extends BaseQuickAdapter {
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, Object item) {
+    protected void convert(BaseViewHolder helper, QueueTableTypeBean item) {
         QueueTableTypeBean bean = (QueueTableTypeBean) item;
 
         helper.setText(R.id.tv_table_num, bean.getTypeName());

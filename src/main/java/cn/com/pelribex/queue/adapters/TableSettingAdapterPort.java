@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * Settings row. The type prefix appears only when showType is on and the type is non-empty.
  */
-public class TableSettingAdapterPort extends BaseQuickAdapter {
+public class TableSettingAdapterPort extends BaseQuickAdapter<QueueTableBean, BaseViewHolder> {
 
     boolean showType = PreferenceStore.isTableTypeFlag();
 
@@ -32,7 +32,7 @@ public class TableSettingAdapterPort extends BaseQuickAdapter {
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, Object item) {
+    protected void convert(BaseViewHolder helper, QueueTableBean item) {
         QueueTableBean bean = (QueueTableBean) item;
 
         //当前桌台类型是否开启&& 不为空

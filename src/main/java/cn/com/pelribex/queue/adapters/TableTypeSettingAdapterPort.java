@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * Settings row for a table type with move up and move down buttons only.
  */
-public class TableTypeSettingAdapterPort extends BaseQuickAdapter {
+public class TableTypeSettingAdapterPort extends BaseQuickAdapter<QueueTableTypeBean, BaseViewHolder> {
 
     public TableTypeSettingAdapterPort(@Nullable List data) {
         super(2131427368, data);
@@ -21,7 +21,7 @@ public class TableTypeSettingAdapterPort extends BaseQuickAdapter {
 
 
     @Override
-    protected void convert(BaseViewHolder helper, Object item) {
+    protected void convert(BaseViewHolder helper, QueueTableTypeBean item) {
         // Clicks are handled through the adapter's child click listener.
         QueueTableTypeBean bean = (QueueTableTypeBean) item;
         helper.setText(R.id.table_desc, bean.getTypeName())

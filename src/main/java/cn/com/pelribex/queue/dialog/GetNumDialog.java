@@ -212,8 +212,8 @@ public class GetNumDialog extends BaseBindingDialogFragment {
             }
 
             FlexboxLayoutManager manager = new FlexboxLayoutManager(context);
-            manager.H(1);
-            manager.G(0);
+            manager.setFlexWrap(1);
+            manager.setFlexDirection(0);
             ((FormBinding) binding).itemList.setLayoutManager(manager);
 
             remarkAdapter = new RemarkAdapter(context, rList);

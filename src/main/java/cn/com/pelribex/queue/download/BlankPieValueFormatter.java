@@ -1,14 +1,16 @@
 package cn.com.pelribex.queue.download;
 
 import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.formatter.IValueFormatter;
+import com.github.mikephil.charting.utils.ViewPortHandler;
 
 /**
  * Gives every slice an empty label; used for the grey placeholder pie.
  */
-class BlankPieValueFormatter implements c.f.a.a.c.b_2 {
+class BlankPieValueFormatter implements IValueFormatter {
 
     @Override
-    public String a(float value, Entry entry, int dataSetIndex, c.f.a.a.h.e_2 viewPortHandler) {
+    public String getFormattedValue(float value, Entry entry, int dataSetIndex, ViewPortHandler viewPortHandler) {
         return "";
     }
 }

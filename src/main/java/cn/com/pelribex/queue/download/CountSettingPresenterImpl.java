@@ -9,8 +9,6 @@ import android.text.style.ForegroundColorSpan;
 import android.text.style.RelativeSizeSpan;
 import android.text.style.StyleSpan;
 
-import b.b.a.a.c.a;
-import b.b.a.a.c.g_2;
 import cn.com.pelribex.queue.activities.QueueApplication;
 import cn.com.pelribex.queue.beans.CountInfoBean;
 import cn.com.pelribex.queue.bluetooth.TimeUtils;
@@ -25,11 +23,20 @@ import cn.com.pelribex.queue.util.ToastUtil;
 
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.PieEntry;
-import com.github.mikephil.charting.data.d_2;
-import com.github.mikephil.charting.data.e_2;
+import com.github.mikephil.charting.data.PieData;
+import com.github.mikephil.charting.data.PieDataSet;
+import com.github.mikephil.charting.formatter.IValueFormatter;
+import com.github.mikephil.charting.utils.ViewPortHandler;
 
-import e.a.w;
-import e.a.x;
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+import printer.sdk.lib.core.printable.PaperCutPrintable;
+import printer.sdk.lib.core.printable.Printable;
+import printer.sdk.lib.core.printable.TextPrintable;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -43,7 +50,7 @@ import java.util.List;
  */
 public class CountSettingPresenterImpl extends CountSettingPresenter {
     private Context context;
-    private e.a.A.b_2 disposables;
+    private CompositeDisposable disposables;
     private List<CountInfoBean> pieCountInfos;
     private List<CountInfoBean> countInfos;
 
@@ -55,14 +62,14 @@ public class CountSettingPresenterImpl extends CountSettingPresenter {
     public void init() {
         // The containers and lists are created here, not in the constructor, so init() must run
         // before loadCounts, selectTitle, printCounts or release.
-        disposables = new e.a.A.b_2();
+        disposables = new CompositeDisposable();
         pieCountInfos = new ArrayList<>();
         countInfos = new ArrayList<>();
     }
 
     @Override
     public void release() {
-        disposables.d();
+        disposables.clear();
     }
 
     @Override
@@ -77,12 +84,12 @@ public class CountSettingPresenterImpl extends CountSettingPresenter {
             entries.add(new PieEntry(1, ""));
             ArrayList<Integer> colors = new ArrayList<>();
             colors.add(Color.parseColor("#e5e5e5"));
-            e_2 pieDataSet = new e_2(entries, "Election Results");
-            pieDataSet.S(3f);
-            pieDataSet.R(5f);
-            pieDataSet.Q(colors);
-            pieDataSet.y(new BlankPieValueFormatter());
-            d_2 pieData = new d_2(pieDataSet);
+            PieDataSet pieDataSet = new PieDataSet(entries, "Election Results");
+            pieDataSet.setSliceSpace(3f);
+            pieDataSet.setSelectionShift(5f);
+            pieDataSet.setColors(colors);
+            pieDataSet.setValueFormatter(new BlankPieValueFormatter());
+            PieData pieData = new PieData(pieDataSet);
             // The placeholder goes through showPieData, while real data below goes through
             // updatePieData.
             view.showPieData(pieData);
@@ -105,33 +112,33 @@ public class CountSettingPresenterImpl extends CountSettingPresenter {
             entries.add(new PieEntry(infoBean.getLostPercent(), entry2));
             colors.add(Color.argb(255, 255, 210, 210));
         }
-        e_2 pieDataSet = new e_2(entries, "Election Results");
+        PieDataSet pieDataSet = new PieDataSet(entries, "Election Results");
         // Slice labels show table counts instead of percentages. The branch depends on the label
         // text set above, so renaming those labels changes which count is shown.
-        pieDataSet.y(new c.f.a.a.c.b_2() {
+        pieDataSet.setValueFormatter(new IValueFormatter() {
 
             @Override
-            public String a(float value, Entry entry, int dataSetIndex, c.f.a.a.h.e_2 viewPortHandler) {
+            public String getFormattedValue(float value, Entry entry, int dataSetIndex, ViewPortHandler viewPortHandler) {
                 PieEntry pieEntry = (PieEntry)entry;
-                if(pieEntry.f().contains("流失")){
+                if(pieEntry.getLabel().contains("流失")){
                     return "总流失桌数" + infoBean.getLostQty();
                 }
                 return "总就餐桌数" + infoBean.getEatQty();
             }
 
         });
-        pieDataSet.S(3f);
-        pieDataSet.R(5f);
-        pieDataSet.Q(colors);
-        pieDataSet.U(80f);
-        pieDataSet.T(0.2f);
-        pieDataSet.V(0.4f);
-        pieDataSet.X(e_2.a.OUTSIDE_SLICE);
-        pieDataSet.W(e_2.a.OUTSIDE_SLICE);
+        pieDataSet.setSliceSpace(3f);
+        pieDataSet.setSelectionShift(5f);
+        pieDataSet.setColors(colors);
+        pieDataSet.setValueLinePart1OffsetPercentage(80f);
+        pieDataSet.setValueLinePart1Length(0.2f);
+        pieDataSet.setValueLinePart2Length(0.4f);
+        pieDataSet.setYValuePosition(PieDataSet.ValuePosition.OUTSIDE_SLICE);
+        pieDataSet.setXValuePosition(PieDataSet.ValuePosition.OUTSIDE_SLICE);
 
-        d_2 pieData = new d_2(pieDataSet);
-        pieData.l(12f);
-        pieData.k(Color.argb(255, 51, 51, 51));
+        PieData pieData = new PieData(pieDataSet);
+        pieData.setValueTextSize(12f);
+        pieData.setValueTextColor(Color.argb(255, 51, 51, 51));
 
         view.updatePieData(pieData);
         view.showCenterText(buildCenterText(infoBean.getTotalQty()));
@@ -139,19 +146,19 @@ public class CountSettingPresenterImpl extends CountSettingPresenter {
 
     @Override
     public void loadCounts() {
-        w countInfo = AppDataBase.getInstance().queueTableDao().getCountInfo();
+        Single<List<CountInfoBean>> countInfo = AppDataBase.getInstance().queueTableDao().getCountInfo();
         // query on the io scheduler, deliver on the main thread
-        new e.a.D.e.c.c_2<>(new e.a.D.e.c.d_2<>(countInfo, e.a.H.a.b()), e.a.z.b.a.a())
-                .b(new x<List<CountInfoBean>>() {
+        countInfo.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver<List<CountInfoBean>>() {
                     @Override
-                    public void onSubscribe(e.a.A.c_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         // The subscription is tracked so that release() disposes it when the
                         // screen goes away.
-                        disposables.b(disposable);
+                        disposables.add(disposable);
                     }
 
                     @Override
-                    public void b(List<CountInfoBean> countInfoBeans) {
+                    public void onSuccess(List<CountInfoBean> countInfoBeans) {
                         // Each list gets its own summary bean. summarize recomputes percents on
                         // the shared row beans, and the second call repeats the same values.
                         // countInfos is what printCounts prints.
@@ -188,45 +195,45 @@ public class CountSettingPresenterImpl extends CountSettingPresenter {
     @Override
     public void printCounts() {
         PrintService printService = PrintService.getInstance();
-        ArrayList<a> data = new ArrayList<>();
+        ArrayList<Printable> data = new ArrayList<>();
 
-        g_2 printTitle1 = new g_2(0, 0, PreferenceStore.getMcName());
-        printTitle1.k(3);
-        printTitle1.j(1);
-        printTitle1.e(true);
+        TextPrintable printTitle1 = new TextPrintable(0, 0, PreferenceStore.getMcName());
+        printTitle1.setFontSize(3);
+        printTitle1.setAlign(1);
+        printTitle1.setNewLine(true);
         data.add(printTitle1);
 
-        g_2 printTitle2Blank = new g_2(0, 0, " ");
-        printTitle2Blank.e(true);
+        TextPrintable printTitle2Blank = new TextPrintable(0, 0, " ");
+        printTitle2Blank.setNewLine(true);
         data.add(printTitle2Blank);
 
-        g_2 printTitle3 = new g_2(0, 0, "排队营业统计");
-        printTitle3.k(1);
-        printTitle3.j(1);
-        printTitle3.e(true);
+        TextPrintable printTitle3 = new TextPrintable(0, 0, "排队营业统计");
+        printTitle3.setFontSize(1);
+        printTitle3.setAlign(1);
+        printTitle3.setNewLine(true);
         data.add(printTitle3);
 
-        g_2 printTitle4Blank = new g_2(0, 0, " ");
-        printTitle4Blank.e(true);
+        TextPrintable printTitle4Blank = new TextPrintable(0, 0, " ");
+        printTitle4Blank.setNewLine(true);
         data.add(printTitle4Blank);
 
-        g_2 printTime = new g_2(0, 0, "开始时间:" + PreferenceStore.getClearTime());
-        printTime.e(true);
+        TextPrintable printTime = new TextPrintable(0, 0, "开始时间:" + PreferenceStore.getClearTime());
+        printTime.setNewLine(true);
         data.add(printTime);
 
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
         String endTime = sdf.format(new Date());
-        printTime = new g_2(0, 0, "结束时间:" + endTime);
+        printTime = new TextPrintable(0, 0, "结束时间:" + endTime);
         data.add(printTime);
-        printTime.e(true);
+        printTime.setNewLine(true);
 
-        a printTitle5 = TimeUtils.createLineItem();
-        printTitle5.e(true);
+        Printable printTitle5 = TimeUtils.createLineItem();
+        printTitle5.setNewLine(true);
         data.add(printTitle5);
         for (CountInfoBean infoBean : countInfos) {
-            g_2 printContent1 = new g_2(0, 0, infoBean.getName());
-            printContent1.k(1);
-            printContent1.e(true);
+            TextPrintable printContent1 = new TextPrintable(0, 0, infoBean.getName());
+            printContent1.setFontSize(1);
+            printContent1.setNewLine(true);
             data.add(printContent1);
 
             // A width setting of 1 puts each figure on its own line and truncates rates to int.
@@ -234,49 +241,49 @@ public class CountSettingPresenterImpl extends CountSettingPresenter {
             if (PreferenceStore.getPrintPaperWidth() == 1) {
                 String printContent2 = String.format("取号桌数：%s(%s人)", infoBean.getTotalQty(), infoBean.getTotalPeoQty());
                 String printContent3 = String.format("平均等位：%s分钟", infoBean.getWaitAverage());
-                printContent1 = new g_2(0, 0, printContent2);
-                printContent1.e(true);
+                printContent1 = new TextPrintable(0, 0, printContent2);
+                printContent1.setNewLine(true);
                 data.add(printContent1);
-                printContent1 = new g_2(0, 0, printContent3);
-                printContent1.e(true);
+                printContent1 = new TextPrintable(0, 0, printContent3);
+                printContent1.setNewLine(true);
                 data.add(printContent1);
 
                 String printContent4 = String.format("就餐桌数：%s(%s人)", infoBean.getEatQty(), infoBean.getEatPeoQty());
                 // The cast truncates, e.g. 66.67 prints as 66.
                 String printContent5 = String.format("就餐率：%s%%", (int) infoBean.getEatPercent());
-                printContent1 = new g_2(0, 0, printContent4);
-                printContent1.e(true);
+                printContent1 = new TextPrintable(0, 0, printContent4);
+                printContent1.setNewLine(true);
                 data.add(printContent1);
-                printContent1 = new g_2(0, 0, printContent5);
-                printContent1.e(true);
+                printContent1 = new TextPrintable(0, 0, printContent5);
+                printContent1.setNewLine(true);
                 data.add(printContent1);
 
                 String printContent6 = String.format("流失桌数：%s(%s人)", infoBean.getLostQty(), infoBean.getLostPeoQty());
                 String printContent7 = String.format("流失率：%s%%", (int) infoBean.getLostPercent());
-                printContent1 = new g_2(0, 0, printContent6);
-                printContent1.e(true);
+                printContent1 = new TextPrintable(0, 0, printContent6);
+                printContent1.setNewLine(true);
                 data.add(printContent1);
-                printContent1 = new g_2(0, 0, printContent7);
-                printContent1.e(true);
+                printContent1 = new TextPrintable(0, 0, printContent7);
+                printContent1.setNewLine(true);
                 data.add(printContent1);
             } else {
                 String printContent2 = String.format("取号桌数：%s(%s人)  平均等位：%s分钟", infoBean.getTotalQty(), infoBean.getTotalPeoQty(), infoBean.getWaitAverage());
-                printContent1 = new g_2(0, 0, printContent2);
-                printContent1.e(true);
+                printContent1 = new TextPrintable(0, 0, printContent2);
+                printContent1.setNewLine(true);
                 data.add(printContent1);
 
                 String printContent3 = String.format("就餐桌数：%s(%s人)    就餐率：%s%%", infoBean.getEatQty(), infoBean.getEatPeoQty(), infoBean.getEatPercent());
-                printContent1 = new g_2(0, 0, printContent3);
-                printContent1.e(true);
+                printContent1 = new TextPrintable(0, 0, printContent3);
+                printContent1.setNewLine(true);
                 data.add(printContent1);
 
                 String printContent4 = String.format("流失桌数：%s(%s人)    流失率：%s%%", infoBean.getLostQty(), infoBean.getLostPeoQty(), infoBean.getLostPercent());
-                printContent1 = new g_2(0, 0, printContent4);
-                printContent1.e(true);
+                printContent1 = new TextPrintable(0, 0, printContent4);
+                printContent1.setNewLine(true);
                 data.add(printContent1);
             }
         }
-        data.add(new b.b.a.a.c.e_2());
+        data.add(new PaperCutPrintable());
 
         printService.print(data, new PrintErrorListener() {
             @Override

@@ -241,8 +241,8 @@ public class BottomNumFragment extends BaseBindingFragment {
             constRemarkBeans.add(constRemarkBean);
         }
         FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutManager(this.context);
-        flexboxLayoutManager.H(1);
-        flexboxLayoutManager.G(0);
+        flexboxLayoutManager.setFlexWrap(1);
+        flexboxLayoutManager.setFlexDirection(0);
         ((DialogBinding) binding).itemList.setLayoutManager(flexboxLayoutManager);
         remarkAdapter = new RemarkAdapter(this.context, constRemarkBeans);
         ((DialogBinding) binding).itemList.setAdapter(remarkAdapter);

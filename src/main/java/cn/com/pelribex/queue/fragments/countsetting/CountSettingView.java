@@ -5,7 +5,7 @@ import android.text.SpannableString;
 import cn.com.pelribex.queue.beans.CountInfoBean;
 import cn.com.pelribex.queue.view.BaseView;
 
-import com.github.mikephil.charting.data.d_2;
+import com.github.mikephil.charting.data.PieData;
 
 import java.util.List;
 
@@ -16,7 +16,7 @@ import java.util.List;
 public interface CountSettingView extends BaseView {
     void showTitleCounts(List<CountInfoBean> infoBeans);
     void showWaitCounts(List<CountInfoBean> infoBeans);
-    void showPieData(d_2 pieData);
+    void showPieData(PieData pieData);
     void showCenterText(SpannableString centerText);
-    void updatePieData(d_2 pieData);
+    void updatePieData(PieData pieData);
 }

@@ -21,7 +21,7 @@ import cn.com.pelribex.queue.download.BasePresenter;
 import cn.com.pelribex.queue.download.CountSettingPresenterImpl;
 import cn.com.pelribex.queue.fragments.MVPBaseFragment;
 
-import com.github.mikephil.charting.data.d_2;
+import com.github.mikephil.charting.data.PieData;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -91,7 +91,7 @@ public class SettingCountFragment extends MVPBaseFragment implements CountSettin
     }
 
     @Override
-    public void showPieData(d_2 pieData) {
+    public void showPieData(PieData pieData) {
 
     }
 
@@ -101,7 +101,7 @@ public class SettingCountFragment extends MVPBaseFragment implements CountSettin
     }
 
     @Override
-    public void updatePieData(d_2 pieData) {
+    public void updatePieData(PieData pieData) {
 
     }
 }

@@ -23,7 +23,8 @@ import cn.com.pelribex.queue.download.CountSettingPresenterImpl;
 import cn.com.pelribex.queue.fragments.MVPBaseFragment;
 
 import com.github.mikephil.charting.charts.PieChart;
-import com.github.mikephil.charting.data.d_2;
+import com.github.mikephil.charting.components.Legend;
+import com.github.mikephil.charting.data.PieData;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -68,37 +69,37 @@ public class SettingCountFragmentPortrait extends MVPBaseFragment implements Cou
         rvTitle.setAdapter(titleAdapter);
         // A tap on a title tab moves the selection and asks the presenter for that title's data.
         titleAdapter.setOnItemClickListener(new PortraitItemClickListener(this));
-        mChart.l0(false);
+        mChart.setUsePercentValues(false);
 
-        mChart.g().f(false);
-        mChart.v(0.95f);
-        mChart.w(10, 20, 10, 19);
+        mChart.getDescription().setEnabled(false);
+        mChart.setDragDecelerationFrictionCoef(0.95f);
+        mChart.setExtraOffsets(10, 20, 10, 19);
 
-        mChart.d0(true);
+        mChart.setDrawHoleEnabled(true);
 
-        mChart.g0(Color.WHITE);
+        mChart.setHoleColor(Color.WHITE);
 
-        mChart.j0(Color.WHITE);
-        mChart.i0(255);
+        mChart.setTransparentCircleColor(Color.WHITE);
+        mChart.setTransparentCircleAlpha(255);
 
-        mChart.k0(61f);
-        mChart.h0(80f);
-        mChart.b0(true);
-        mChart.a0("\u53d6\u53f7\u603b\u6570");
-        mChart.L(true);
+        mChart.setTransparentCircleRadius(61f);
+        mChart.setHoleRadius(80f);
+        mChart.setDrawCenterText(true);
+        mChart.setCenterText("\u53d6\u53f7\u603b\u6570");
+        mChart.setRotationEnabled(true);
 
-        mChart.K(90);
+        mChart.setRotationAngle(90);
 
-        mChart.x(true);
-        mChart.e0(Color.argb(255,51,51,51));
-        mChart.f0(12f);
+        mChart.setHighlightPerTapEnabled(true);
+        mChart.setEntryLabelColor(Color.argb(255,51,51,51));
+        mChart.setEntryLabelTextSize(12f);
         //图例
-        c.f.a.a.b.d_2 l = mChart.n();
-        l.B(c.f.a.a.b.d_2.e_2.TOP);
-        l.z(c.f.a.a.b.d_2.c_2.CENTER);
-        l.A(c.f.a.a.b.d_2.d_3.VERTICAL);
-        l.x(false);
-        l.f(false);
+        Legend l = mChart.getLegend();
+        l.setVerticalAlignment(Legend.LegendVerticalAlignment.TOP);
+        l.setHorizontalAlignment(Legend.LegendHorizontalAlignment.CENTER);
+        l.setOrientation(Legend.LegendOrientation.VERTICAL);
+        l.setDrawInside(false);
+        l.setEnabled(false);
         return view;
     }
 
@@ -137,32 +138,32 @@ public class SettingCountFragmentPortrait extends MVPBaseFragment implements Cou
 
 
     @Override
-    public void showPieData(d_2 pieData) {
+    public void showPieData(PieData pieData) {
         // Data is set first and the chart is redrawn afterwards, so the redraw shows the new data.
-        mChart.u(pieData);
-        mChart.b0(true);
-        mChart.c0(false);
-        mChart.p(null);
+        mChart.setData(pieData);
+        mChart.setDrawCenterText(true);
+        mChart.setDrawEntryLabels(false);
+        mChart.highlightValues(null);
         mChart.invalidate();
-        mChart.a(1400);
+        mChart.animateY(1400);
     }
 
     @Override
     public void showCenterText(SpannableString centerText) {
         // The null check covers calls that arrive after unbind has cleared mChart.
         if (mChart != null) {
-            mChart.a0(centerText);
+            mChart.setCenterText(centerText);
         }
     }
 
     @Override
-    public void updatePieData(d_2 pieData) {
+    public void updatePieData(PieData pieData) {
         // Same sequence as showPieData, except the flag is set to true and set before the data.
-        mChart.c0(true);
-        mChart.u(pieData);
-        mChart.p(null);
+        mChart.setDrawEntryLabels(true);
+        mChart.setData(pieData);
+        mChart.highlightValues(null);
         mChart.invalidate();
-        mChart.a(1400);
+        mChart.animateY(1400);
     }
 
 }

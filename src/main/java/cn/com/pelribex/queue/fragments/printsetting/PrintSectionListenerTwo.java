@@ -9,7 +9,7 @@ import cn.com.pelribex.queue.util.PreferenceStore;
 /**
  * Seek bar listener for the prefer text size.
  */
-class PrintSectionListenerTwo implements IndicatorSeekBar.b_2 {
+class PrintSectionListenerTwo implements IndicatorSeekBar.OnSeekBarChangeListener {
 
     final SettingPrintBaseFragment fragment;
 
@@ -18,7 +18,7 @@ class PrintSectionListenerTwo implements IndicatorSeekBar.b_2 {
     }
 
     @Override
-    public void b(IndicatorSeekBar seekBar, int progress, float progressFloat, boolean fromUserTouch) {
+    public void onProgressChanged(IndicatorSeekBar seekBar, int progress, float progressFloat, boolean fromUserTouch) {
         Log.e("onSectionChanged", progress + "" + fromUserTouch);
         if (fromUserTouch) {
             PreferenceStore.setSeekPreferSize(progress);
@@ -27,17 +27,17 @@ class PrintSectionListenerTwo implements IndicatorSeekBar.b_2 {
     }
 
     @Override
-    public void a(IndicatorSeekBar seekBar, int progress) {
+    public void onStartTrackingTouch(IndicatorSeekBar seekBar, int progress) {
 
     }
 
     @Override
-    public void c(IndicatorSeekBar seekBar) {
+    public void onStopTrackingTouch(IndicatorSeekBar seekBar) {
 
     }
 
     @Override
-    public void d(
+    public void onSectionChanged(
             IndicatorSeekBar seekBar,
             int progress,
             String pieceLabel,

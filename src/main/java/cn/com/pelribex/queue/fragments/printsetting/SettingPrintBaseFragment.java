@@ -196,9 +196,9 @@ public abstract class SettingPrintBaseFragment extends BaseFragment {
 
         // The seek bars are moved to the stored sizes before the listeners are attached, so this
         // restore does not fire the listeners. The previews are then updated directly below.
-        seekAdvertiseSize.u(PreferenceStore.getSeekAdvertiseSize());
-        seekPreferSize.u(PreferenceStore.getSeekPreferSize());
-        seekTipSize.u(PreferenceStore.getSeekTipSize());
+        seekAdvertiseSize.setProgress(PreferenceStore.getSeekAdvertiseSize());
+        seekPreferSize.setProgress(PreferenceStore.getSeekPreferSize());
+        seekTipSize.setProgress(PreferenceStore.getSeekTipSize());
 
         updateAdvertiseSize(PreferenceStore.getSeekAdvertiseSize());
         updatePreferSize(PreferenceStore.getSeekPreferSize());
@@ -206,9 +206,9 @@ public abstract class SettingPrintBaseFragment extends BaseFragment {
 
         // The listeners hold a reference to this fragment and are attached last, after every
         // stored value is applied.
-        seekAdvertiseSize.t(new PrintSectionListener(this));
-        seekPreferSize.t(new PreferSectionListener(this));
-        seekTipSize.t(new TipSectionListener(this));
+        seekAdvertiseSize.setOnSeekChangeListener(new PrintSectionListener(this));
+        seekPreferSize.setOnSeekChangeListener(new PreferSectionListener(this));
+        seekTipSize.setOnSeekChangeListener(new TipSectionListener(this));
 
         return view;
     }

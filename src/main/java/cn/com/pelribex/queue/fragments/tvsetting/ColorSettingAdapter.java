@@ -82,11 +82,11 @@ public class ColorSettingAdapter extends BaseRecyclerAdapter {
         IndicatorSeekBar seekBar = (IndicatorSeekBar) holder.getView(R.id.seek_bar);
         // Bounds come from the model before the value and listener are set, so the row shows its
         // own range.
-        seekBar.s(model.getMinSize());
-        seekBar.r(model.getMaxSize());
-        seekBar.u(model.getSize());
+        seekBar.setMin(model.getMinSize());
+        seekBar.setMax(model.getMaxSize());
+        seekBar.setProgress(model.getSize());
         // The listener is added after the value is set, and it ignores changes not made by touch.
-        seekBar.t(new SizeSeekListener(this, seekBar, model, holder));
+        seekBar.setOnSeekChangeListener(new SizeSeekListener(this, seekBar, model, holder));
         if (model.isSelected()) {
             ImageView fontOpen = (ImageView) holder.getView(R.id.font_open);
             if (fontOpen != null) {

@@ -11,7 +11,7 @@ import cn.com.pelribex.queue.base.BaseViewHolder2;
 /**
  * Updates the row size from the seek bar and refreshes its label and preview text.
  */
-class SizeSeekListener implements IndicatorSeekBar.b_2 {
+class SizeSeekListener implements IndicatorSeekBar.OnSeekBarChangeListener {
     final IndicatorSeekBar indicatorSeekBar;
     final ColorItem item;
     final BaseViewHolder2 holder;
@@ -23,10 +23,10 @@ class SizeSeekListener implements IndicatorSeekBar.b_2 {
     }
 
     @Override
-    public void d(IndicatorSeekBar seekBar, int progress, String progressFloat, boolean fromUserTouch) {
+    public void onSectionChanged(IndicatorSeekBar seekBar, int progress, String progressFloat, boolean fromUserTouch) {
         Log.e("onSectionChanged", progress + "" + fromUserTouch);
-        // The seek bar value is offset by f() from the seek bar itself.
-        int size = (int) (indicatorSeekBar.f() + progress);
+        // The seek bar value is offset by getMin() from the seek bar itself.
+        int size = (int) (indicatorSeekBar.getMin() + progress);
         // Only touches that change the size are applied, so programmatic moves during bind do not
         // write back.
         if (fromUserTouch && item.getSize() != size) {
@@ -50,17 +50,17 @@ class SizeSeekListener implements IndicatorSeekBar.b_2 {
     }
 
     @Override
-    public void a(IndicatorSeekBar seekBar, int progress) {
+    public void onStartTrackingTouch(IndicatorSeekBar seekBar, int progress) {
 
     }
 
     @Override
-    public void b(IndicatorSeekBar seekBar, int minProgress, float minProgressFloat, boolean fromUserTouch) {
+    public void onProgressChanged(IndicatorSeekBar seekBar, int minProgress, float minProgressFloat, boolean fromUserTouch) {
 
     }
 
     @Override
-    public void c(IndicatorSeekBar seekBar) {
+    public void onStopTrackingTouch(IndicatorSeekBar seekBar) {
 
     }
 }
