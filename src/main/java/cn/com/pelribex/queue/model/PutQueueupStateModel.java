@@ -78,10 +78,10 @@ public class PutQueueupStateModel {
 
                     @Override
                     public void onError(Throwable t) {
-                        // A new report task is queued before the callback runs, both on errors and
-                        // on a rejected response.
-                        TaskManager.getInstance().newPutQueueStateTask();
+                        // A new report task is queued after the callback has taken its task off the
+                        // queue, both on errors and on a rejected response.
                         callback.onPutFailed(t.getMessage());
+                        TaskManager.getInstance().newPutQueueStateTask();
                     }
 
                     /**
@@ -97,8 +97,8 @@ public class PutQueueupStateModel {
                         if (response.returnCode == 1) {
                             callback.onPutSuccess();
                         } else {
-                            TaskManager.getInstance().newPutQueueStateTask();
                             callback.onPutFailed(response.errorText);
+                            TaskManager.getInstance().newPutQueueStateTask();
                         }
 
                     }

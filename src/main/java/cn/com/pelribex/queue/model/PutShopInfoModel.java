@@ -126,21 +126,22 @@ public class PutShopInfoModel {
                     }
                     callback.onPutSuccess();
                 }else{
-                    TaskManager.getInstance().newPutShopInfoTask();
                     callback.onPutFailed(shopInfoResponse.errorText);
+                    TaskManager.getInstance().newPutShopInfoTask();
                 }
             }
 
             @Override
             public void onResponseFailed(BaseRequest request, int errorCode, String errorMessage) {
-                TaskManager.getInstance().newPutShopInfoTask();
                 // Error code -3 carries a message meant for display. Every other failure is
-                // reported as a network error. Both cases queue a retry.
+                // reported as a network error. Both cases queue a retry, after the callback has
+                // taken its task off the queue.
                 if(errorCode==-3){
                     callback.onPutFailed(errorMessage);
                 }else {
                     callback.onPutNetError();
                 }
+                TaskManager.getInstance().newPutShopInfoTask();
             }
 
         },false);
