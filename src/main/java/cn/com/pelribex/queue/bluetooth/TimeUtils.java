@@ -14,6 +14,12 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.util.Base64;
 
+import cn.com.pelribex.queue.util.PreferenceStore;
+
+import print.ticket.template.layout.element.PrintElement;
+import printer.sdk.lib.core.printable.Printable;
+import printer.sdk.lib.core.printable.TextPrintable;
+
 import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
@@ -29,6 +35,7 @@ import java.net.SocketException;
 import java.nio.charset.Charset;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.Date;
 import java.util.zip.ZipEntry;
@@ -36,7 +43,7 @@ import java.util.zip.ZipInputStream;
 
 /**
  * Shared helpers: times as the queue tables store them, cursors and streams, paths, screen sizes,
- * phone numbers, print bitmaps and the request codec.
+ * phone numbers, print lines and bitmaps, and the request codec.
  * <p>
  * Queue times are stored as "yyyy-MM-dd HH:mm:ss.SSS" text, so they sort as text and keep the
  * millisecond that reordering and uploads add; dates as "yyyy-MM-dd". Durations are whole minutes.
@@ -333,6 +340,26 @@ public class TimeUtils {
         int top = (size - h) / 2;
         canvas.drawBitmap(bitmap, null, new Rect(left, top, left + w, top + h), null);
         return result;
+    }
+
+    /**
+     * A dashed line across the paper: 32 characters on 58 mm paper (width setting 1), else 48.
+     */
+    public static Printable getDividerLine() {
+        char[] dashes = new char[PreferenceStore.getPrintPaperWidth() == 1 ? 32 : 48];
+        Arrays.fill(dashes, '-');
+        return new TextPrintable(0, 0, new String(dashes));
+    }
+
+    public static Printable createLineItem() {
+        return getDividerLine();
+    }
+
+    /**
+     * An empty line of a template ticket.
+     */
+    public static PrintElement blankLine() {
+        return new PrintElement();
     }
 
     // ---------------------------- request codec ----------------------------
