@@ -33,6 +33,7 @@ public abstract class TableSettingMapper {
         bean.setLeast(cursor.getString(cursor.getColumnIndexOrThrow("minPeople")));
         bean.setMost(cursor.getString(cursor.getColumnIndexOrThrow("maxPeople")));
         bean.setNum(cursor.getString(cursor.getColumnIndexOrThrow("maxCount")));
+        bean.setMaxCount(cursor.getInt(cursor.getColumnIndexOrThrow("maxCount")));
         bean.setTime(cursor.getString(cursor.getColumnIndexOrThrow("waitTime")));
         bean.setShow(cursor.getString(cursor.getColumnIndexOrThrow("isShow")));
         bean.setCode(cursor.getString(cursor.getColumnIndexOrThrow("code")));
