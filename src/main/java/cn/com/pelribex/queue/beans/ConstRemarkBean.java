@@ -15,10 +15,6 @@ public class ConstRemarkBean {
         return remark;
     }
 
-    public void setRemark(String remark) {
-        this.remark = remark;
-    }
-
     public boolean isSelect() {
         return select;
     }

@@ -8,24 +8,12 @@ public class OperateBean {
     private String operate;
     private String time;
 
-    public String getId() {
-        return id;
-    }
-
     public void setId(String id) {
         this.id = id;
     }
 
-    public String getOperate() {
-        return operate;
-    }
-
     public void setOperate(String operate) {
         this.operate = operate;
-    }
-
-    public String getTime() {
-        return time;
     }
 
     public void setTime(String time) {

@@ -97,10 +97,6 @@ public class PrintBean {
         this.logo = logo;
     }
 
-    public String getLogoStr() {
-        return logoStr;
-    }
-
     public void setLogoStr(String logoStr) {
         this.logoStr = logoStr;
     }

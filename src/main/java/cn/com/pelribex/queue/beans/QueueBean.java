@@ -209,10 +209,6 @@ public class QueueBean implements Parcelable {
         this.printTime = printTime;
     }
 
-    public int getTableTypeId() {
-        return tableTypeId;
-    }
-
     public void setTableTypeId(int tableTypeId) {
         this.tableTypeId = tableTypeId;
     }
@@ -313,5 +309,4 @@ public class QueueBean implements Parcelable {
             return new QueueBean[size];
         }
     };
-
 }

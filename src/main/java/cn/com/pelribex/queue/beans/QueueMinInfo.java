@@ -8,10 +8,6 @@ public class QueueMinInfo {
     private int tableId;
     private int state;
 
-    public int getTid() {
-        return tid;
-    }
-
     public void setTid(int tid) {
         this.tid = tid;
     }
@@ -22,10 +18,6 @@ public class QueueMinInfo {
 
     public void setTableId(int tableId) {
         this.tableId = tableId;
-    }
-
-    public int getState() {
-        return state;
     }
 
     public void setState(int state) {

@@ -9,32 +9,16 @@ public class SeatBean {
     private String name;
     private String code;
 
-    public int getId() {
-        return id;
-    }
-
     public void setId(int id) {
         this.id = id;
-    }
-
-    public int getTableId() {
-        return tableId;
     }
 
     public void setTableId(int tableId) {
         this.tableId = tableId;
     }
 
-    public String getName() {
-        return name;
-    }
-
     public void setName(String name) {
         this.name = name;
-    }
-
-    public String getCode() {
-        return code;
     }
 
     public void setCode(String code) {

@@ -27,6 +27,10 @@ public class CommonUtils {
         return RxView.clicks(view).throttleFirst(ms, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread());
     }
 
+    public static Observable<Object> throttleClicks(View view, long ms) {
+        return clicksThrottledWithin(view, ms);
+    }
+
     public static void addDecimalRangeWatcher(EditText view, int min, int max) {
         // The watcher constructor takes max before min, so the order is swapped here on purpose.
         view.addTextChangedListener(new DecimalRangeWatcher(max, min, null));
