@@ -4,7 +4,7 @@ import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.util.Log;
 
-import c.i.a.d_2;
+import com.orhanobut.logger.Logger;
 
 import cn.com.pelribex.queue.beans.response.URLData;
 import cn.com.pelribex.queue.common.StoragePaths;
@@ -172,7 +172,7 @@ public class VoiceManager {
             while (running) {
                 while (queue.size() > 0) {
                     if (!speaking) {
-                        d_2.a("speeking:true");
+                        Logger.d("speeking:true");
                         speaking = true;
                     }
                     VoiceBean audio = queue.peek();
@@ -209,7 +209,7 @@ public class VoiceManager {
                     }
                 }
                 if (speaking) {
-                    d_2.a("speeking:false");
+                    Logger.d("speeking:false");
                     speaking = false;
                     // Mode 1 posts "play_completed" each time the queue empties, unless release
                     // has been called.
