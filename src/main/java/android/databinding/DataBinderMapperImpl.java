@@ -2,24 +2,15 @@ package android.databinding;
 
 import android.view.View;
 
-import cn.com.pelribex.queue.databinding.ActivityLoginBinding;
-import cn.com.pelribex.queue.databinding.ActivityLoginPortBinding;
-import cn.com.pelribex.queue.databinding.ActivityMobileTopBinding;
-import cn.com.pelribex.queue.databinding.DialogCheckBinding;
-import cn.com.pelribex.queue.databinding.DialogExchangeTvBinding;
-import cn.com.pelribex.queue.databinding.DialogGetNumBinding;
+import cn.com.pelribex.queue.databinding.LoginBindingImpl2;
+import cn.com.pelribex.queue.databinding.ActivityLoginPortBindingImpl;
+import cn.com.pelribex.queue.databinding.PanelBinding;
+import cn.com.pelribex.queue.databinding.FormBinding;
 import cn.com.pelribex.queue.databinding.DialogNoticeBinding;
-import cn.com.pelribex.queue.databinding.DialogSettingTvTextBinding;
-import cn.com.pelribex.queue.databinding.DialogWaitTimeOutBinding;
-import cn.com.pelribex.queue.databinding.FragmentBottomNumLayoutBinding;
-import cn.com.pelribex.queue.databinding.FragmentGetNumberBinding;
-import cn.com.pelribex.queue.databinding.FragmentNumberListBinding;
-import cn.com.pelribex.queue.databinding.FragmentNumberListPortBinding;
-import cn.com.pelribex.queue.databinding.FragmentSettingCustomBinding;
-import cn.com.pelribex.queue.databinding.FragmentSettingCustomTablePortBinding;
-import cn.com.pelribex.queue.databinding.FragmentSettingTvTextBinding;
-import cn.com.pelribex.queue.databinding.FragmentVoiceSettingPortBinding;
-import cn.com.pelribex.queue.databinding.FragmentWaitTimeOutBinding;
+import cn.com.pelribex.queue.databinding.DialogBinding;
+import cn.com.pelribex.queue.databinding.KeypadBinding;
+import cn.com.pelribex.queue.databinding.ListBinding2;
+import cn.com.pelribex.queue.databinding.SimpleListBinding;
 
 /**
  * Maps layout resource ids to their generated binding classes and back. Each inflated root carries
@@ -51,7 +42,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
         // equals is called on the tag object, so a non-String tag never matches and falls through
         // to the exception.
         if(tag.equals("layout/activity_login_0")) {
-          return new ActivityLoginBinding(bindingComponent, view);
+          return new LoginBindingImpl2(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_login is invalid. Received: " + tag);
       }
@@ -61,19 +52,9 @@ class DataBinderMapperImpl extends DataBinderMapper {
           throw new RuntimeException("view must have a tag");
         }
         if(tag.equals("layout/activity_login_port_0")) {
-          return new ActivityLoginPortBinding(bindingComponent, view);
+          return new ActivityLoginPortBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_login_port is invalid. Received: " + tag);
-      }
-      case cn.com.pelribex.queue.R.layout.activity_mobile_top: {
-        final Object tag = view.getTag();
-        if(tag == null) {
-          throw new RuntimeException("view must have a tag");
-        }
-        if(tag.equals("layout/activity_mobile_top_0")) {
-          return new ActivityMobileTopBinding(bindingComponent, view);
-        }
-        throw new IllegalArgumentException("The tag for activity_mobile_top is invalid. Received: " + tag);
       }
       case cn.com.pelribex.queue.R.layout.dialog_check: {
         final Object tag = view.getTag();
@@ -81,19 +62,9 @@ class DataBinderMapperImpl extends DataBinderMapper {
           throw new RuntimeException("view must have a tag");
         }
         if(tag.equals("layout/dialog_check_0")) {
-          return new DialogCheckBinding(bindingComponent, view);
+          return new PanelBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for dialog_check is invalid. Received: " + tag);
-      }
-      case cn.com.pelribex.queue.R.layout.dialog_exchange_tv: {
-        final Object tag = view.getTag();
-        if(tag == null) {
-          throw new RuntimeException("view must have a tag");
-        }
-        if(tag.equals("layout/dialog_exchange_tv_0")) {
-          return new DialogExchangeTvBinding(bindingComponent, view);
-        }
-        throw new IllegalArgumentException("The tag for dialog_exchange_tv is invalid. Received: " + tag);
       }
       case cn.com.pelribex.queue.R.layout.dialog_get_num: {
         final Object tag = view.getTag();
@@ -101,7 +72,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
           throw new RuntimeException("view must have a tag");
         }
         if(tag.equals("layout/dialog_get_num_0")) {
-          return new DialogGetNumBinding(bindingComponent, view);
+          return new FormBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for dialog_get_num is invalid. Received: " + tag);
       }
@@ -115,33 +86,13 @@ class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for dialog_notice is invalid. Received: " + tag);
       }
-      case cn.com.pelribex.queue.R.layout.dialog_setting_tv_text: {
-        final Object tag = view.getTag();
-        if(tag == null) {
-          throw new RuntimeException("view must have a tag");
-        }
-        if(tag.equals("layout/dialog_setting_tv_text_0")) {
-          return new DialogSettingTvTextBinding(bindingComponent, view);
-        }
-        throw new IllegalArgumentException("The tag for dialog_setting_tv_text is invalid. Received: " + tag);
-      }
-      case cn.com.pelribex.queue.R.layout.dialog_wait_time_out: {
-        final Object tag = view.getTag();
-        if(tag == null) {
-          throw new RuntimeException("view must have a tag");
-        }
-        if(tag.equals("layout/dialog_wait_time_out_0")) {
-          return new DialogWaitTimeOutBinding(bindingComponent, view);
-        }
-        throw new IllegalArgumentException("The tag for dialog_wait_time_out is invalid. Received: " + tag);
-      }
       case cn.com.pelribex.queue.R.layout.fragment_bottom_num_layout: {
         final Object tag = view.getTag();
         if(tag == null) {
           throw new RuntimeException("view must have a tag");
         }
         if(tag.equals("layout/fragment_bottom_num_layout_0")) {
-          return new FragmentBottomNumLayoutBinding(bindingComponent, view);
+          return new DialogBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_bottom_num_layout is invalid. Received: " + tag);
       }
@@ -151,7 +102,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
           throw new RuntimeException("view must have a tag");
         }
         if(tag.equals("layout/fragment_get_number_0")) {
-          return new FragmentGetNumberBinding(bindingComponent, view);
+          return new KeypadBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_get_number is invalid. Received: " + tag);
       }
@@ -161,7 +112,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
           throw new RuntimeException("view must have a tag");
         }
         if(tag.equals("layout/fragment_number_list_0")) {
-          return new FragmentNumberListBinding(bindingComponent, view);
+          return new ListBinding2(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_number_list is invalid. Received: " + tag);
       }
@@ -174,60 +125,9 @@ class DataBinderMapperImpl extends DataBinderMapper {
           throw new RuntimeException("view must have a tag");
         }
         if(tag.equals("layout-port/fragment_number_list_port_0")) {
-          return new FragmentNumberListPortBinding(bindingComponent, view);
+          return new SimpleListBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_number_list_port is invalid. Received: " + tag);
-      }
-      case cn.com.pelribex.queue.R.layout.fragment_setting_custom: {
-        final Object tag = view.getTag();
-        if(tag == null) {
-          throw new RuntimeException("view must have a tag");
-        }
-        if(tag.equals("layout/fragment_setting_custom_0")) {
-          return new FragmentSettingCustomBinding(bindingComponent, view);
-        }
-        throw new IllegalArgumentException("The tag for fragment_setting_custom is invalid. Received: " + tag);
-      }
-      case cn.com.pelribex.queue.R.layout.fragment_setting_custom_table_port: {
-        final Object tag = view.getTag();
-        if(tag == null) {
-          throw new RuntimeException("view must have a tag");
-        }
-        if(tag.equals("layout-port/fragment_setting_custom_table_port_0")) {
-          return new FragmentSettingCustomTablePortBinding(bindingComponent, view);
-        }
-        throw new IllegalArgumentException("The tag for fragment_setting_custom_table_port is invalid. Received: " + tag);
-      }
-      // This id accepts only the tag that names the layout-port folder.
-      case cn.com.pelribex.queue.R.layout.fragment_setting_tv_text: {
-        final Object tag = view.getTag();
-        if(tag == null) {
-          throw new RuntimeException("view must have a tag");
-        }
-        if(tag.equals("layout-port/fragment_setting_tv_text_0")) {
-          return new FragmentSettingTvTextBinding(bindingComponent, view);
-        }
-        throw new IllegalArgumentException("The tag for fragment_setting_tv_text is invalid. Received: " + tag);
-      }
-      case cn.com.pelribex.queue.R.layout.fragment_voice_setting_port: {
-        final Object tag = view.getTag();
-        if(tag == null) {
-          throw new RuntimeException("view must have a tag");
-        }
-        if(tag.equals("layout/fragment_voice_setting_port_0")) {
-          return new FragmentVoiceSettingPortBinding(bindingComponent, view);
-        }
-        throw new IllegalArgumentException("The tag for fragment_voice_setting_port is invalid. Received: " + tag);
-      }
-      case cn.com.pelribex.queue.R.layout.fragment_wait_time_out: {
-        final Object tag = view.getTag();
-        if(tag == null) {
-          throw new RuntimeException("view must have a tag");
-        }
-        if(tag.equals("layout/fragment_wait_time_out_0")) {
-          return new FragmentWaitTimeOutBinding(bindingComponent, view);
-        }
-        throw new IllegalArgumentException("The tag for fragment_wait_time_out is invalid. Received: " + tag);
       }
     }
     // Layout ids without a case fall through to null.

@@ -11,6 +11,7 @@ import android.os.Environment;
 import android.view.KeyEvent;
 import android.widget.Toast;
 
+import cn.com.pelribex.queue.R;
 import cn.com.pelribex.queue.beans.QueueBean;
 import cn.com.pelribex.queue.common.message.QueueMessage;
 import cn.com.pelribex.queue.common.message.client.NettyClient;
@@ -41,7 +42,6 @@ import com.fanjun.keeplive.service.HideForegroundService;
 import com.fanjun.keeplive.service.JobHandlerService;
 import com.fanjun.keeplive.service.LocalService;
 import com.fanjun.keeplive.service.RemoteService;
-import com.tencent.bugly.R;
 
 import io.netty.channel.Channel;
 import io.reactivex.Observable;
@@ -155,7 +155,7 @@ public abstract class BaseTopActivity
         // key.
         String timeTag = TimeUtils.getTimeTag();
         pushClient = NsdServiceHelper.getInstance(this);
-        pushClient.registerService(tag);
+        pushClient.register(tag);
 
         NettyServer.getInstance().start(this, new NettyServerListener() {
             @Override
@@ -186,12 +186,12 @@ public abstract class BaseTopActivity
             }
         }, 8088);
 
-        // The server and the periodic client share port 8088 and the time tag as key.
-        String clientKey = timeTag;
+        // The periodic client connects to this device's own server on port 8088.
+        String clientKey = "127.0.0.1";
         // after 30 seconds, then every 150 seconds: reconnect the client if it is not connected
         io.reactivex.Observable.interval(30L, 150L, TimeUnit.SECONDS)
                 .compose(RxSchedulers.ioToMain())
-                .subscribe(new StackTraceObserver() {
+                .subscribe(new ClientConnector() {
 
                     @Override
                     public void onSubscribe(Disposable disposable) {
@@ -216,6 +216,10 @@ public abstract class BaseTopActivity
     }
 
     protected abstract void initView();
+
+    /** The 150-second check that keeps the LAN client connected. */
+    abstract static class ClientConnector extends StackTraceObserver<Object> {
+    }
 
     @Override
     protected void onDestroy() {

@@ -241,7 +241,7 @@ public class BaseTopViewModel extends BaseViewModel {
         // Data is cleared once per day, only if nothing is waiting and the current hour has
         // reached the configured clear hour.
         if (!today.equals(lastOpenDate)) {
-            int waitQty=getAppDataBase().queueDao().getTotalWaitQty(today);
+            int waitQty=getDatabase().queueDao().getTotalWaitQty(today);
             SimpleDateFormat sdf = new SimpleDateFormat("HH");
             Date date=new Date(System.currentTimeMillis());
             String currentTime=sdf.format(date);

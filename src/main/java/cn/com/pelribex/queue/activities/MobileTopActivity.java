@@ -153,7 +153,7 @@ public class MobileTopActivity extends BaseTopActivity
         // 初始化状态
         Settings.enabled = PreferenceStore.isTableTypeFlag();
         ivDelete.setOnClickListener(v -> etSearch.setText(""));
-        c.h.a.d.a.a(etSearch)
+        com.jakewharton.rxbinding2.widget.RxTextView.textChanges(etSearch)
                 .subscribe(textChange -> {
                     boolean show = textChange.length() != 0;
                     ivDelete.setVisibility(show ? View.VISIBLE : View.GONE);
@@ -269,8 +269,7 @@ public class MobileTopActivity extends BaseTopActivity
             // Called right after commit, before the transaction has run, so the fragment's view
             // may not exist yet.
             bottomNumFragment.focusNumberInput();
-            bottomNumFragment.setTableSelectListener((tableId, tableName, peopleCount) -> {
-            });
+            bottomNumFragment.setTableSelectListener(new BottomNumListener(this));
         }
     }
 
@@ -363,7 +362,7 @@ public class MobileTopActivity extends BaseTopActivity
             return;
         }
         CheckDialogFragment checkDialogFragment = CheckDialogFragment.newInstance(numInfo);
-        checkDialogFragment.setPrintCallback(new MobilePrintCallback(this));
+        checkDialogFragment.setListener(new MobilePrintCallback(this));
         checkDialogFragment.show(getSupportFragmentManager(), "CheckDialogFragment");
     }
 

@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * Keeps its own Context because it uses the list-only base constructor.
  */
-public class RemarkAdapter extends BaseRecyclerAdapter {
+public class RemarkAdapter extends BaseRecyclerAdapter<ConstRemarkBean> {
 
     private Context context2;
 

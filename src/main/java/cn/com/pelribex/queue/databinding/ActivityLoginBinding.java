@@ -1,6 +1,7 @@
 package cn.com.pelribex.queue.databinding;
 
 import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
 import android.widget.Button;
@@ -15,6 +16,10 @@ import cn.com.pelribex.queue.activities.login.LoginViewModel;
  * login bind
  */
 public abstract class ActivityLoginBinding extends ViewDataBinding {
+    @NonNull
+    public final EditText etPhone;
+    @NonNull
+    public final EditText etYzm;
 
     /**
      * Parameter order is fixed: LoginBindingImpl2 passes slots 7, 8, 6, 4, 2, 1, 5 and 3 in this
@@ -22,6 +27,8 @@ public abstract class ActivityLoginBinding extends ViewDataBinding {
      */
     protected ActivityLoginBinding(Object _bindingComponent, View _root, int _localFieldCount, Button btnNoAccount, Button btnSubmit, EditText etPhone, EditText etYzm, LinearLayout llRight, RelativeLayout rlRoot, TextView tvError, TextView tvSend) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.etPhone = etPhone;
+        this.etYzm = etYzm;
     }
 
     /**

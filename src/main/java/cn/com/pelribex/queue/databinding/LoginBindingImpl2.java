@@ -1,6 +1,7 @@
 package cn.com.pelribex.queue.databinding;
 
 import android.databinding.DataBindingComponent;
+import android.databinding.ObservableField;
 import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -35,6 +36,8 @@ public class LoginBindingImpl2 extends ActivityLoginBinding {
         sViewsWithIds.put(2131296329, 8);
     }
 
+    @Nullable
+    private LoginViewModel mViewModel;
     // views
     @NonNull
     private final RelativeLayout mboundView0;
@@ -59,6 +62,19 @@ public class LoginBindingImpl2 extends ActivityLoginBinding {
         );
         this.mboundView0 = (RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
+        // two-way: the account goes into headerText, the password into footerText
+        etYzm.addTextChangedListener(new InverseTextWatcher() {
+            @Override
+            ObservableField<String> field() {
+                return mViewModel == null ? null : mViewModel.headerText;
+            }
+        });
+        etPhone.addTextChangedListener(new InverseTextWatcher() {
+            @Override
+            ObservableField<String> field() {
+                return mViewModel == null ? null : mViewModel.footerText;
+            }
+        });
         setRootTag(root);
         invalidateAll();
     }
@@ -97,6 +113,11 @@ public class LoginBindingImpl2 extends ActivityLoginBinding {
 
     @Override
     public void setViewModel(@Nullable LoginViewModel viewModel) {
+        this.mViewModel = viewModel;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        requestRebind();
     }
 
     @Override
@@ -111,6 +132,10 @@ public class LoginBindingImpl2 extends ActivityLoginBinding {
     protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
+        }
+        if (mViewModel != null) {
+            etYzm.setText(mViewModel.headerText.get());
+            etPhone.setText(mViewModel.footerText.get());
         }
     }
     // dirty flag

@@ -78,14 +78,14 @@ public abstract class BaseDialogFragment extends DialogFragment {
         }
         // Uses the child manager, so the prompt belongs to this dialog rather than to the
         // activity.
-        confirmCancelDialog.showDialog(message, listener1, listener2, getChildFragmentManager());
+        confirmCancelDialog.show(message, listener1, listener2, getChildFragmentManager());
     }
 
     public void showConfirmDialog(String message, View.OnClickListener listener) {
         if (confirmDialog == null) {
             confirmDialog = new ConfirmDialog();
         }
-        confirmDialog.showDialog(message, listener, getChildFragmentManager());
+        confirmDialog.show(message, listener, getChildFragmentManager());
     }
 
     @TargetApi(23)

@@ -281,7 +281,7 @@ public class GetNumDialog extends BaseBindingDialogFragment {
                         // must be confirmed before submitting, and cancel does nothing.
                         if (((GetNumViewModel) viewModel).isTableFull(num)) {
 
-                            new ConfirmCancelDialog().showConfirm("当前客位单日可放号数量以达到上限，是否继续取号", new View.OnClickListener() {
+                            new ConfirmCancelDialog().show("当前客位单日可放号数量以达到上限，是否继续取号", new View.OnClickListener() {
                                         @Override
                                         public void onClick(View v) {
                                             if(Integer.parseInt(num)>maxPer){

@@ -20,7 +20,7 @@ public abstract class MVPBaseDialogFragment<T extends BasePresenter> extends Bas
     protected Context context;
 
     @Override
-    public void showMessage(String message) {
+    public void showToast(String message) {
         // Messages are dropped until the fragment has been attached to a context, and when they
         // are empty.
         if (context == null || TextUtils.isEmpty(message)) {

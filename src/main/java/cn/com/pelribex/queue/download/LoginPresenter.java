@@ -30,14 +30,14 @@ public class LoginPresenter extends SettingCommonPresenter {
      */
     static void showError(LoginPresenter presenter, String msg) {
         presenter.view.hideLoading();
-        presenter.view.showMessage(msg);
+        presenter.view.showToast(msg);
     }
 
     /** 获取商户信息 */
     private void fetchMcInfo() {
         view.hideLoading();
         view.showActiveDate(PreferenceStore.getActiveDate());
-        view.showMessage("激活成功");
+        view.showToast("激活成功");
         PushCallbackHolder.notifyCallback();
         GetMcInfoRequest mcInfoRequest = new GetMcInfoRequest();
         mcInfoRequest.mcid = Integer.parseInt(PreferenceStore.getMcId());
@@ -68,11 +68,11 @@ public class LoginPresenter extends SettingCommonPresenter {
     @Override
     public void switchShop(String user, String pass) {
         if (TextUtils.isEmpty(user)) {
-            view.showMessage("请输入用户名");
+            view.showToast("请输入用户名");
             return;
         }
         if (TextUtils.isEmpty(pass)) {
-            view.showMessage("请输入密码");
+            view.showToast("请输入密码");
             return;
         }
         view.showLoading();
@@ -93,7 +93,7 @@ public class LoginPresenter extends SettingCommonPresenter {
         PreferenceStore.setOperateNum(operateNum);
         PreferenceStore.setOverTime(overTime);
         PreferenceStore.setOverTableNum(overTableNum);
-        view.showMessage("上传数据成功");
+        view.showToast("上传数据成功");
 
         CommonConfig commonConfig = new CommonConfig();
         commonConfig.setRemoteOpen(PreferenceStore.isRemoteOpen());
@@ -197,7 +197,7 @@ public class LoginPresenter extends SettingCommonPresenter {
             changeMcModel.onChangeMc(loginResponse.mcID, new ChangeMcCallback() {
                 @Override
                 public void onChangeFailed(String msg) {
-                    view.showMessage(msg);
+                    view.showToast(msg);
                 }
                 @Override
                 public void onChangeFinished() {

@@ -59,21 +59,22 @@ public class BaseFragment extends Fragment {
             confirmCancelDialog = new ConfirmCancelDialog();
         }
 
-        confirmCancelDialog.showMessage(s, onClickListener, onClickListener2, this.getChildFragmentManager());
+        confirmCancelDialog.show(s, onClickListener, onClickListener2, this.getChildFragmentManager());
     }
 
     protected void showCustomConfirmCancel(String msg, String confirmTxt, View.OnClickListener confirmClickListener, String cancelTxt, View.OnClickListener cancelClickListener) {
         if (confirmCancelDialog == null) {
             confirmCancelDialog = new ConfirmCancelDialog();
         }
-        confirmCancelDialog.showWithButtonTexts(msg, confirmTxt, confirmClickListener, cancelTxt, cancelClickListener, getChildFragmentManager());
+        confirmCancelDialog.show(msg, confirmTxt, confirmClickListener, cancelTxt, cancelClickListener, getChildFragmentManager());
     }
 
     protected void showCustomConfirmCancelWithTitle(String str, String str2, String str3, View.OnClickListener onClickListener, String cancelTxt, View.OnClickListener cancelClickListener) {
         if (confirmCancelDialog == null) {
             confirmCancelDialog = new ConfirmCancelDialog();
         }
-        confirmCancelDialog.showWithTitleAndButtonTexts(str, str2, str3, onClickListener, cancelTxt, cancelClickListener, this.getChildFragmentManager());
+        confirmCancelDialog.setTitle(str);
+        confirmCancelDialog.show(str2, str3, onClickListener, cancelTxt, cancelClickListener, this.getChildFragmentManager());
 
     }
 
@@ -82,7 +83,7 @@ public class BaseFragment extends Fragment {
             confirmDialog = new ConfirmDialog();
         }
 
-        confirmDialog.showAlert(msg, onClickListener, getChildFragmentManager());
+        confirmDialog.show(msg, onClickListener, getChildFragmentManager());
     }
 
     protected void showLoadingDialog() {

@@ -76,12 +76,12 @@ public class BottomNumFragment extends BaseBindingFragment {
             // Visible-password variation keeps the soft keyboard from offering suggestions; input
             // comes from the on-screen keypad.
             et.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
-            et.setOnTouchListener(new KeypadTouchListener(this, et));
-            et.addTextChangedListener(new KeypadTextWatcher(this, et));
+            et.setOnTouchListener(new NoKeyboardTouchHandler(this, et));
+            et.addTextChangedListener(new CursorToEndWatcher(this, et));
         }
         // Clicks within 500 ms are dropped so one tap cannot take two numbers.
         CommonUtils.throttleClicks(((DialogBinding) binding).confirmButton, 500L)
-                .subscribe(new StackTraceObserver<Object>() {
+                .subscribe(new Holder() {
 
                     @Override
                     public void onError(Throwable e) {
@@ -107,7 +107,7 @@ public class BottomNumFragment extends BaseBindingFragment {
                                 // first and may then face the oversize prompt as well.
                                 if (((GetNumViewModel) viewModel).isTableFull(ss)) {
 
-                                    new ConfirmCancelDialog().showMessageWithOption("当前客位单日可放号数量以达到上限，是否继续取号", new View.OnClickListener() {
+                                    new ConfirmCancelDialog().show("当前客位单日可放号数量以达到上限，是否继续取号", new Item() {
                                         @Override
                                         public void onClick(View v) {
                                             // Parties above the largest table capacity need a
@@ -293,6 +293,17 @@ public class BottomNumFragment extends BaseBindingFragment {
     }
 
     public interface TableSelectListener {
+        void onBottomHidden();
+    }
+
+    /** The confirm button's subscriber; its prompts reach the fragment through it. */
+    abstract class Holder extends StackTraceObserver<Object> {
+        final BottomNumFragment fragment = BottomNumFragment.this;
+
+        /** A prompt's confirm button inside the subscriber. */
+        abstract class Item implements View.OnClickListener {
+            final Holder holder = Holder.this;
+        }
     }
 
     @Override

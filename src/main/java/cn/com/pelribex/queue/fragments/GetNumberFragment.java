@@ -174,7 +174,7 @@ public class GetNumberFragment
      */
     private void setupNumericInput(EditText editText) {
         editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
-        editText.setOnTouchListener(new InputTouchListener(editText));
+        editText.setOnTouchListener(new NoKeyboardTouchListener(editText));
         com.jakewharton.rxbinding2.widget.RxTextView.textChanges(editText)
                 .subscribe(event -> editText.setSelection(editText.length()));
     }
@@ -385,7 +385,7 @@ public class GetNumberFragment
                 ToastUtil.showIfNotEmpty("未查到相应数据");
             } else {
                 CheckDialogFragment dialogFragment = CheckDialogFragment.newInstance(queue);
-                dialogFragment.setCallback(new GetNumberDialogCallback(this));
+                dialogFragment.setListener(new GetNumberDialogCallback(this));
                 dialogFragment.show(getChildFragmentManager(), "CheckDialogFragment");
             }
         }

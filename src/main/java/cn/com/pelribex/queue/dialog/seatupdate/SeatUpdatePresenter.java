@@ -35,7 +35,7 @@ public class SeatUpdatePresenter extends BasePresenter<SeatUpdateView> {
     public void saveSeats(int tableId, List<QueueSeatBean> seats) {
         for(QueueSeatBean seat:seats) {
             if(TextUtils.isEmpty(seat.getName()) || TextUtils.isEmpty(seat.getCode())) {
-                view.showMessage("编号或客位名称不能为空，请仔细检查");
+                view.showToast("编号或客位名称不能为空，请仔细检查");
                 return;
             }
         }

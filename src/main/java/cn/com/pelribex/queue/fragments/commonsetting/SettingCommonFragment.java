@@ -330,6 +330,6 @@ public class SettingCommonFragment extends MVPBaseFragment implements SettingCom
         if (fragment.confirmDialog2 == null) {
             fragment.confirmDialog2 = new ConfirmCancelDialog();
         }
-        fragment.confirmDialog2.O(content, confirmListener, null, fragment.getChildFragmentManager());
+        fragment.confirmDialog2.show(content, confirmListener, null, fragment.getChildFragmentManager());
     }
 }

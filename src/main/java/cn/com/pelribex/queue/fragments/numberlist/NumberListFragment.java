@@ -261,7 +261,7 @@ public class NumberListFragment extends BaseBindingFragment {
             ChoseDialog dialog = new ChoseDialog();
             dialog.setArguments(bundle);
 
-            dialog.setListener(new QueueCallListener(fragment, position));
+            dialog.setOnSeatSelectedListener(new QueueCallListener(fragment, position));
 
             dialog.show(fragment.getChildFragmentManager(), "ChoseDialog");
         } else {

@@ -306,7 +306,7 @@ public class MobileTopFragment extends BaseBindingFragment {
             }
             ConfirmCancelDialog callDialog = new ConfirmCancelDialog();
             // Each message may have a %s placeholder, which is filled with the queue name.
-            callDialog.showConfirm(String.format(string, queueBean.getQueueName()), new OperateClickListener(mobileTopFragment, position, operateType), null, mobileTopFragment.getChildFragmentManager());
+            callDialog.show(String.format(string, queueBean.getQueueName()), new OperateClickListener(mobileTopFragment, position, operateType), null, mobileTopFragment.getChildFragmentManager());
         }
     }
 
@@ -348,7 +348,7 @@ public class MobileTopFragment extends BaseBindingFragment {
                 callDialog.setTitle(
                         message
                 );
-                callDialog.showWithButtons(
+                callDialog.show(
                         btnName,
                         "过号顺延",
                         new View.OnClickListener() {
