@@ -9,6 +9,7 @@ import cn.com.pelribex.queue.beans.QueueBean;
 import cn.com.pelribex.queue.beans.config.CommonConfig;
 import cn.com.pelribex.queue.beans.config.TableCustomConfig;
 import cn.com.pelribex.queue.beans.response.GetMcInfoResponse;
+import cn.com.pelribex.queue.bluetooth.TimeUtils;
 import cn.com.pelribex.queue.model.online.PutPhoQueueOrdersModel;
 import cn.com.pelribex.queue.model.room.AppDataBase;
 import cn.com.pelribex.queue.model.room.table.QueueItemBean;
@@ -87,10 +88,9 @@ public class McInfoModelTest {
     }
 
     private static QueueBean takeNumber(String phone, int people) {
-        QueueBean bean = TakeNumModel.getInstance().takeNum(phone, people, null, null).blockingFirst();
-        // what printing the ticket does before it asks for the ticket's QR code
-        PutPhoQueueOrdersModel.getInstance().setUploadTime(bean.getTime());
-        return bean;
+        // the numbers after this time are still to be uploaded
+        PutPhoQueueOrdersModel.getInstance().setUploadTime(TimeUtils.formatTime(System.currentTimeMillis() - 1000));
+        return TakeNumModel.getInstance().takeNum(phone, people, null, null).blockingFirst();
     }
 
     @Test

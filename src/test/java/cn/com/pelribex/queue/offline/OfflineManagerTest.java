@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import cn.com.pelribex.queue.beans.QueueBean;
+import cn.com.pelribex.queue.bluetooth.TimeUtils;
 import cn.com.pelribex.queue.model.TakeNumModel;
 import cn.com.pelribex.queue.model.online.PutPhoQueueOrdersModel;
 import cn.com.pelribex.queue.model.room.AppDataBase;
@@ -65,8 +66,8 @@ public class OfflineManagerTest {
         db.queueTableDao().insertAll(Collections.singletonList(table));
         rule.cloud.stop();
         offline.setOffline(true);
+        PutPhoQueueOrdersModel.getInstance().setUploadTime(TimeUtils.formatTime(System.currentTimeMillis() - 1000));
         QueueBean bean = TakeNumModel.getInstance().takeNum("13800000000", 2, null, null).blockingFirst();
-        PutPhoQueueOrdersModel.getInstance().setUploadTime(bean.getTime());
 
         offline.login(listener);
         CloudRule.until(() -> retries.get() >= 2);

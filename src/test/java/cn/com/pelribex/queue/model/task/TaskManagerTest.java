@@ -58,14 +58,14 @@ public class TaskManagerTest {
         tasks.newPutShopInfoTask();
         tasks.newPutQueueStateTask();
         loopPass();
-        CloudRule.until(() -> rule.shop.shopInfo() != null && rule.shop.queueState() != null);
+        CloudRule.until(() -> rule.shop.shopInfo() != null && rule.shop.queueState() != null
+                && PreferenceStore.getCommonConfig().isEmpty());
 
         JsonObject table = rule.shop.shopInfo().getAsJsonArray("phoQueueShoptableInfos").get(0).getAsJsonObject();
         assertEquals("小桌", table.get("typename").getAsString());
         assertEquals(15, table.get("singlewaitingtime").getAsInt());
         assertEquals(CloudRule.DEVICE, rule.shop.shopInfo().get("lastlogincode").getAsString());
         assertTrue(rule.shop.config.get("commonConfig").contains("过号请重新取号"));
-        assertEquals("", PreferenceStore.getCommonConfig());
         JsonObject waiting = rule.shop.queueState().getAsJsonArray("waitinginfo").get(0).getAsJsonObject();
         assertEquals(1, waiting.get("tablenum").getAsInt());
     }
