@@ -22,10 +22,12 @@ public class CloudRule extends ExternalResource {
     public final PushServer push = new PushServer(0, "/push", 0);
     public final CloudServer cloud = new CloudServer(0, push);
     public CloudServer.Shop shop;
+    private String setting;
 
     @Override
     protected void before() throws Throwable {
         cloud.start();
+        setting = System.getProperty(CloudHostInterceptor.SETTING);
         System.setProperty(CloudHostInterceptor.SETTING, cloud.getBaseUrl());
         shop = cloud.addAccount("10001", "pass123", "测试餐厅");
         // PreferenceStore holds the preferences of the first application made in this JVM: give it this test's.
@@ -47,7 +49,11 @@ public class CloudRule extends ExternalResource {
         } catch (InterruptedException e) {
             throw new IllegalStateException(e);
         }
-        System.clearProperty(CloudHostInterceptor.SETTING);
+        if (setting == null) {
+            System.clearProperty(CloudHostInterceptor.SETTING);
+        } else {
+            System.setProperty(CloudHostInterceptor.SETTING, setting);
+        }
     }
 
     /** The state that a login leaves: the account, its password and the shop's id. */
