@@ -231,7 +231,8 @@ public class MobileTopActivity extends BaseTopActivity
             title = 6;
         }
         if (title != -1) {
-            Intent intent = new Intent().setClass(MobileTopActivity.this, SettingActivityPortrait.class);
+            // by name while the settings screens are outside the build (README: files outside the build)
+            Intent intent = new Intent().setClassName(MobileTopActivity.this, "cn.com.pelribex.queue.activities.SettingActivityPortrait");
             intent.putExtra("key_title", title);
             startActivityForResult(intent, requestCode);
         }

@@ -55,7 +55,7 @@ class QueueItemClickListener implements View.OnClickListener {
             bundle.putInt("position", layoutPosition);
             TabDialog tabDialog = new TabDialog();
             tabDialog.setArguments(bundle);
-            tabDialog.setTabDialogListener(new TabDialog.TabDialogListener() {
+            tabDialog.setListener(new TabDialog.TabDialogListener() {
                 @Override
                 public void onReserved() {
                     adapter.listener.onFinish();

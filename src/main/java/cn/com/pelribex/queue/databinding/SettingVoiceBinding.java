@@ -15,11 +15,11 @@ import android.widget.TextView;
  */
 public abstract class SettingVoiceBinding extends ViewDataBinding {
     @NonNull
-    public final ImageView ivIcon;
+    public final ImageView defaultVoiceLayout;
     @NonNull
-    public final RecyclerView rvItems;
+    public final RecyclerView rvAudios;
     @NonNull
-    public final RelativeLayout rlRoot;
+    public final RelativeLayout customVoiceLayout;
 
     /**
      * All 36 parameters are positional, and KeypadBindingImpl2 passes one slot for each. Adding or
@@ -63,9 +63,9 @@ public abstract class SettingVoiceBinding extends ViewDataBinding {
             , TextView tvSpeed13
             , RelativeLayout rlRoot) {
         super(bindingComponent, root, localFieldCount);
-        this.ivIcon = ivIcon;
-        this.rvItems = rvItems;
-        this.rlRoot = rlRoot;
+        this.defaultVoiceLayout = ivIcon;
+        this.rvAudios = rvItems;
+        this.customVoiceLayout = rlRoot;
     }
 
 

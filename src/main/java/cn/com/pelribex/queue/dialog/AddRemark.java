@@ -38,7 +38,7 @@ public class AddRemark extends BaseDialogFragment {
         // that key before it is shown.
         db.queueDao().addRemark(getArguments().getString("ID"), mEditRemarkMsg.getText().toString());
         if (listener!=null){
-            ((RemarkCallback) listener).dialog.refresh();
+            ((RemarkCallback) listener).dialog.notifyListener();
         }
        dismiss();
     }

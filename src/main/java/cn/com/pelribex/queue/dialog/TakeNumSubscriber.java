@@ -31,7 +31,7 @@ class TakeNumSubscriber extends StackTraceObserver<QueueBean> {
         TaskManager.getInstance().newPutQueueStateTask();
         TaskManager.getInstance().executeRunnable(TaskManager.getInstance().getPutQueueStateRunnable());
         if (dialog.activityListener != null) {
-            dialog.activityListener.onTaken(o);
+            dialog.activityListener.printQueue(o);
         }
         TakeNumModel.getInstance().putQueueupOperation(o.getTableId());
         // The dialog is dismissed only after the listener and queue-up record have seen the new

@@ -53,7 +53,7 @@ public class VipDialogFragment  extends BaseDialogFragment {
      * Touching outside the dialog dismisses it.
      */
     @Override
-    public boolean isOutsideCancelable() {
+    public boolean shouldBeCancelable() {
         return true;
     }
 
@@ -67,7 +67,7 @@ public class VipDialogFragment  extends BaseDialogFragment {
         // follow will fail.
         memberId = getArguments().getString("id");
         member =AppDataBase.getInstance().queueMemberDao().queryMember(memberId);
-        ivClose.setOnClickListener(new CloseClickListener(this));
+        ivClose.setOnClickListener(new VipDialogCloseListener(this));
         tvTitle.setText("会员资料");
         String sex = member.getSex();
         String name = member.getNickname();

@@ -23,7 +23,7 @@ class TakeNumSubscriber extends StackTraceObserver<QueueBean> {
     public void onError(Throwable e) {
         super.onError(e);
         // The message shown is "取号失败"; the base class also handles the error.
-        ToastUtil.show("取号失败");
+        ToastUtil.showIfNotEmpty("取号失败");
     }
 
     @Override
@@ -38,7 +38,7 @@ class TakeNumSubscriber extends StackTraceObserver<QueueBean> {
         // The printer activity is optional; without it the number is taken but no print is
         // requested.
         if (fragment.printerActivity != null) {
-            fragment.printerActivity.onNumberTaken(queueBean);
+            fragment.printerActivity.printQueue(queueBean);
         }
 
         ((DialogBinding) fragment.binding).phoneInput.setText("");

@@ -135,7 +135,7 @@ public class TabDialog extends MVPBaseDialogFragment implements TabDialogView {
     @OnClick
     public void clickReserved() {
         AppLogger.logMessage("开始执行保留");
-        ((TabPresenter) mPresenter).reserveQueue(queueBean.getId(), queueBean.getKeep());
+        ((TabPresenter) presenter).reserveQueue(queueBean.getId(), queueBean.getKeep());
         // Listeners hear about the reservation right after the DAO call, without waiting for any
         // result.
         if (listener != null) {
@@ -203,7 +203,6 @@ public class TabDialog extends MVPBaseDialogFragment implements TabDialogView {
         return new TabPresenter(this);
     }
 
-    @Override
     public boolean useCustomStyle() {
         return true;
     }

@@ -291,7 +291,7 @@ public class SettingVoiceFragmentPort extends BaseFragment {
                 // server's error text is shown instead of starting any download.
                 if (resp.data.getUrl() == null || resp.data.getUrl().size() == 0) {
                     dismissLoadingDialog();
-                    ToastUtil.show(resp.errorText);
+                    ToastUtil.showIfNotEmpty(resp.errorText);
                     return;
                 }
                 // The fields are set only after a non-empty URL list arrives, so a failed or empty
@@ -328,7 +328,7 @@ public class SettingVoiceFragmentPort extends BaseFragment {
             }
 
             @Override
-            protected void onError(String errorMessage) {
+            protected void showError(String errorMessage) {
                 dismissLoadingDialog();
                 ToastUtil.showIfNotEmpty(errorMessage);
             }
@@ -452,15 +452,15 @@ public class SettingVoiceFragmentPort extends BaseFragment {
                 takeNumberMenu.show();
                 break;
             case R.id.tv_add_voice_interval:
-                ToastUtil.show("播放间隔为音频重复播放的间隔时间");
+                ToastUtil.showIfNotEmpty("播放间隔为音频重复播放的间隔时间");
                 break;
             case R.id.mTvTestCallContent:
                 mEtCallContent.getText().toString();
-                VoiceFactory.previewCallVoice();
+                VoiceFactory.playTestVoice();
                 break;
             case R.id.mTvTestNoticeContent:
                 mEtNoticeContent.getText().toString();
-                VoiceFactory.previewNoticeVoice();
+                VoiceFactory.playDefaultNotice();
                 break;
             case R.id.mTvSave:
                 // An empty call count is saved as 1 and an empty notice interval as 150 seconds;

@@ -2,7 +2,7 @@ package cn.com.pelribex.queue.fragments.voicesetting;
 
 import android.content.Context;
 
-import cn.com.pelribex.queue.dialog.DownloadDialog;
+import cn.com.pelribex.queue.dialog.download.DownloadView;
 import cn.com.pelribex.queue.push.voice.VoiceManager2;
 import cn.com.pelribex.queue.util.PreferenceStore;
 import cn.com.pelribex.queue.util.ToastUtil;
@@ -13,7 +13,7 @@ import java.io.File;
  * Download callback for a sync without an audio list; only the stored update time changes on
  * success.
  */
-class VoiceSyncCallback implements DownloadDialog.DownloadView {
+class VoiceSyncCallback implements DownloadView {
     final SettingVoiceFragmentPort port;
 
     VoiceSyncCallback(SettingVoiceFragmentPort port) {
@@ -21,7 +21,7 @@ class VoiceSyncCallback implements DownloadDialog.DownloadView {
     }
 
     @Override
-    public void onSuccess(File zipFile) {
+    public void onDownloadFinished(File zipFile) {
         VoiceManager2.getInstance().refresh();
         port.dismissLoadingDialog();
         Context context = port.context;
@@ -31,11 +31,11 @@ class VoiceSyncCallback implements DownloadDialog.DownloadView {
     }
 
     @Override
-    public void onProgress(int progress) {
+    public void onDownloadProgress(int progress) {
     }
 
     @Override
-    public void onFailure() {
+    public void onDownloadFailed() {
         port.dismissLoadingDialog();
         Context context = port.context;
         ToastUtil.showToast("\u540c\u6b65\u5931\u8d25");

@@ -2,7 +2,7 @@ package cn.com.pelribex.queue.fragments.voicesetting;
 
 import android.content.Context;
 
-import cn.com.pelribex.queue.dialog.DownloadDialog;
+import cn.com.pelribex.queue.dialog.download.DownloadView;
 import cn.com.pelribex.queue.push.voice.VoiceManager2;
 import cn.com.pelribex.queue.util.JsonUtils;
 import cn.com.pelribex.queue.util.PreferenceStore;
@@ -15,7 +15,7 @@ import java.util.List;
  * Download callback for a sync that also carries a new audio list; the list is saved and shown
  * only after success.
  */
-class VoiceSyncWithListCallback implements DownloadDialog.DownloadView {
+class VoiceSyncWithListCallback implements DownloadView {
     final SettingVoiceFragmentPort port;
     final List list;
 
@@ -25,7 +25,7 @@ class VoiceSyncWithListCallback implements DownloadDialog.DownloadView {
     }
 
     @Override
-    public void onSuccess(File zipFile) {
+    public void onDownloadFinished(File zipFile) {
         // Voices are reloaded before the stored update time is set, so the recorded time matches
         // the voices now loaded.
         VoiceManager2.getInstance().refresh();
@@ -35,16 +35,16 @@ class VoiceSyncWithListCallback implements DownloadDialog.DownloadView {
         PreferenceStore.setVoiceUpdateTime(port.voiceType, port.updateTime);
         // The list is saved as JSON and given to the adapter; on failure neither the saved list
         // nor the update time changes.
-        PreferenceStore.setAudios(JsonUtils.toJson(list));
+        PreferenceStore.setAudios(JsonUtils.toJson2(list));
         port.voiceAdapter.setItems(list);
     }
 
     @Override
-    public void onProgress(int progress) {
+    public void onDownloadProgress(int progress) {
     }
 
     @Override
-    public void onFailure() {
+    public void onDownloadFailed() {
         port.dismissLoadingDialog();
         Context context = port.context;
         ToastUtil.showToast("\u63d0\u793a\u8bed\u97f3\u540c\u6b65\u5931\u8d25");

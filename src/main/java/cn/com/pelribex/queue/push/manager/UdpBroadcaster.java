@@ -11,6 +11,9 @@ import java.net.InetAddress;
  * This thread sends one datagram to the limited broadcast address on port 9002, then ends.
  */
 public class UdpBroadcaster extends Thread {
+    /** Where the discovery answer goes: the LAN's broadcast address, or this machine where no LAN may be reached. */
+    public static final String SETTING = "queue.lan.broadcast";
+
     @Override
     public void run() {
         try {
@@ -21,7 +24,7 @@ public class UdpBroadcaster extends Thread {
             byte[] data = content.getBytes();
             // 广播到端口9002
             DatagramPacket packet = new DatagramPacket(data, data.length);
-            packet.setAddress(InetAddress.getByName("255.255.255.255"));
+            packet.setAddress(InetAddress.getByName(System.getProperty(SETTING, "255.255.255.255")));
             packet.setPort(9002);
             //发送数据报
             Log.e("UdpSend", "发送数据");
