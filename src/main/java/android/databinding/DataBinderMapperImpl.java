@@ -129,6 +129,26 @@ class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for fragment_number_list_port is invalid. Received: " + tag);
       }
+      case cn.com.pelribex.queue.R.layout.dialog_wait_time_out: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if(tag.equals("layout/dialog_wait_time_out_0")) {
+          return new cn.com.pelribex.queue.databinding.GridBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_wait_time_out is invalid. Received: " + tag);
+      }
+      case cn.com.pelribex.queue.R.layout.fragment_wait_time_out: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if(tag.equals("layout/fragment_wait_time_out_0")) {
+          return new cn.com.pelribex.queue.databinding.QueueListBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_wait_time_out is invalid. Received: " + tag);
+      }
     }
     // Layout ids without a case fall through to null.
     return null;

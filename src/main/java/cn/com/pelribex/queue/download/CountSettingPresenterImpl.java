@@ -59,16 +59,16 @@ public class CountSettingPresenterImpl extends CountSettingPresenter {
     }
 
     @Override
-    public void init() {
-        // The containers and lists are created here, not in the constructor, so init() must run
-        // before loadCounts, selectTitle, printCounts or release.
+    public void start() {
+        // The containers and lists are created here, not in the constructor, so start() must run
+        // before loadCounts, selectTitle, printCounts or stop.
         disposables = new CompositeDisposable();
         pieCountInfos = new ArrayList<>();
         countInfos = new ArrayList<>();
     }
 
     @Override
-    public void release() {
+    public void stop() {
         disposables.clear();
     }
 
@@ -152,7 +152,7 @@ public class CountSettingPresenterImpl extends CountSettingPresenter {
                 .subscribe(new SingleObserver<List<CountInfoBean>>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {
-                        // The subscription is tracked so that release() disposes it when the
+                        // The subscription is tracked so that stop() disposes it when the
                         // screen goes away.
                         disposables.add(disposable);
                     }
@@ -285,7 +285,7 @@ public class CountSettingPresenterImpl extends CountSettingPresenter {
         }
         data.add(new PaperCutPrintable());
 
-        printService.print(data, new PrintErrorListener() {
+        printService.printList(data, new PrintErrorListener() {
             @Override
             public void onDeviceNotBound() {
                 QueueApplication.getInstance();

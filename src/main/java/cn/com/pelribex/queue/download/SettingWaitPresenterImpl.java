@@ -26,12 +26,12 @@ public class SettingWaitPresenterImpl extends SettingWaitPresenter {
     private final WaitModel waitModel = WaitModel.getInstance();
 
     @Override
-    public void init() {
+    public void start() {
         disposables = new io.reactivex.disposables.CompositeDisposable();
     }
 
     @Override
-    public void release() {
+    public void stop() {
         disposables.clear();
     }
 
@@ -80,7 +80,7 @@ public class SettingWaitPresenterImpl extends SettingWaitPresenter {
                 .subscribe(new StackTraceObserver<List<PushWaitinfoBean>>() {
                     @Override
                     public void onSubscribe(io.reactivex.disposables.Disposable d) {
-                        // Tracked so that release() disposes it.
+                        // Tracked so that stop() disposes it.
                         disposables.add(d);
                     }
 

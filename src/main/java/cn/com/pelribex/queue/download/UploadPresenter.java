@@ -3,7 +3,6 @@ package cn.com.pelribex.queue.download;
 import android.content.Context;
 
 import cn.com.pelribex.queue.beans.ReportBean;
-import cn.com.pelribex.queue.dialog.upload.MyUploadPresenter;
 import cn.com.pelribex.queue.model.LocalDataSource;
 import cn.com.pelribex.queue.model.UploadCallback;
 import cn.com.pelribex.queue.model.UploadModel;
@@ -11,7 +10,7 @@ import cn.com.pelribex.queue.model.UploadModel;
 import java.util.List;
 
 @Deprecated
-public class UploadPresenter extends MyUploadPresenter implements UploadCallback {
+public class UploadPresenter extends cn.com.pelribex.queue.dialog.upload.UploadPresenter implements UploadCallback {
     private Context context;
     private rx.subscriptions.CompositeSubscription disposables;
 
@@ -21,13 +20,13 @@ public class UploadPresenter extends MyUploadPresenter implements UploadCallback
     }
 
     @Override
-    public void init() {
-        // release() calls clear() on the container made here, so init must run first.
+    public void start() {
+        // stop() calls clear() on the container made here, so start must run first.
         disposables = new rx.subscriptions.CompositeSubscription();
     }
 
     @Override
-    public void release() {
+    public void stop() {
         disposables.clear();
     }
 

@@ -37,7 +37,7 @@ public class SettingFeedBackFragment extends BaseFragment {
         // The unbinder is kept so onDestroyView can clear the bound views; unbinding twice throws.
         unbinder = ButterKnife.bind(this, view);
         CommonUtils.clicksThrottled(btnSave)
-                .subscribe(new FeedbackSaveObserver(this));
+                .subscribe(new FeedbackSubmitSubscriber(this));
         new LoadingDialog();
         return view;
     }

@@ -75,7 +75,6 @@ public class AddTimeoutDialog extends BaseDialogFragment {
         return view;
     }
 
-    @Override
     public boolean useCustomStyle() {
         return true;
     }

@@ -19,7 +19,7 @@ import butterknife.OnClick;
 
 import cn.com.pelribex.queue.R;
 import cn.com.pelribex.queue.beans.TimeOut;
-import cn.com.pelribex.queue.util.RxClickUtil;
+import cn.com.pelribex.queue.util.CommonUtils;
 import cn.com.pelribex.queue.util.ToastUtil;
 
 import java.util.List;
@@ -75,7 +75,7 @@ public class TimeOutAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             if (listener != null) {
                 // The save click is only hooked up when a listener was set before binding; the
                 // listener is cast to the dialog, so it must be a TimeOutDiscountSettingDialog.
-                RxClickUtil.clicks(((TimeOutBottomViewHolder) holder).mSave).subscribe(v -> {
+                CommonUtils.clicksThrottled(((TimeOutBottomViewHolder) holder).mSave).subscribe(v -> {
                     String time = ((TimeOutBottomViewHolder) holder).mTime.getText().toString();
                     TimeOut timeOut = new TimeOut();
                     // An empty time field becomes 0, which the dialog rejects; non-digit text
@@ -98,26 +98,26 @@ public class TimeOutAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             ((TimeOutRemarkViewHolder) holder).mLayoutUpdate.setVisibility(View.GONE);
             // Reads the position at click time, not the bound position, so earlier removals are
             // accounted for; the same call is made twice after removal.
-            RxClickUtil.clicks(((TimeOutRemarkViewHolder) holder).mDelete).subscribe(v -> {
+            CommonUtils.clicksThrottled(((TimeOutRemarkViewHolder) holder).mDelete).subscribe(v -> {
                 if (listener != null) {
                     ((TimeOutDiscountSettingDialog) listener).onDeleteClicked(timeOuts.remove(holder.getLayoutPosition()), holder.getLayoutPosition());
                 }
             });
-            RxClickUtil.clicks(((TimeOutRemarkViewHolder) holder).mEdit).subscribe(v -> {
+            CommonUtils.clicksThrottled(((TimeOutRemarkViewHolder) holder).mEdit).subscribe(v -> {
                 ((TimeOutRemarkViewHolder) holder).mLayoutContent.setVisibility(View.GONE);
                 ((TimeOutRemarkViewHolder) holder).mLayoutUpdate.setVisibility(View.VISIBLE);
             });
             // Both empty checks run before returning, so both toasts can show at once.
-            RxClickUtil.clicks(((TimeOutRemarkViewHolder) holder).mUpdate).subscribe(v -> {
+            CommonUtils.clicksThrottled(((TimeOutRemarkViewHolder) holder).mUpdate).subscribe(v -> {
                 boolean emptyError = false;
                 String disRemark = ((TimeOutRemarkViewHolder) holder).mDisRemark.getText().toString();
                 String time = ((TimeOutRemarkViewHolder) holder).mEditTime.getText().toString();
                 if (TextUtils.isEmpty(time)) {
-                    ToastUtil.show(holder.itemView.getContext().getString(R.string.queue_time_out_alert_time_empty));
+                    ToastUtil.showIfNotEmpty(holder.itemView.getContext().getString(R.string.queue_time_out_alert_time_empty));
                     emptyError = true;
                 }
                 if (TextUtils.isEmpty(disRemark)) {
-                    ToastUtil.show(holder.itemView.getContext().getString(R.string.queue_time_out_alert_remark_empty));
+                    ToastUtil.showIfNotEmpty(holder.itemView.getContext().getString(R.string.queue_time_out_alert_remark_empty));
                     emptyError = true;
                 }
                 if (!emptyError) {

@@ -136,7 +136,7 @@ public class TimeOutAdapterPort extends RecyclerView.Adapter<RecyclerView.ViewHo
         @OnClick(R.id.mDelete)
         void delete() {
             if (listener != null) {
-                ((TimeOutSettingFragment) listener).onDeleteClicked(timeOuts.remove(getLayoutPosition()), getLayoutPosition());
+                ((TimeOutSettingFragment) listener).removeTimeOut(timeOuts.remove(getLayoutPosition()), getLayoutPosition());
             }
         }
 
@@ -149,5 +149,10 @@ public class TimeOutAdapterPort extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     public interface TimeOutAdapterPortListener {
+        void onAddClicked();
+
+        void removeTimeOut(TimeOut timeOut, int position);
+
+        void onEditClicked(TimeOut timeOut);
     }
 }

@@ -74,9 +74,9 @@ public class TimeOutDiscountSettingDialog extends BaseBindingDialogFragment impl
     public void onSaveClicked(TimeOut timeOut) {
         // A time of 0 covers an empty field, since the adapter maps empty input to 0.
         if (timeOut.getTime() == 0) {
-            ToastUtil.show(getString(R.string.queue_time_out_alert_time_empty));
+            ToastUtil.showIfNotEmpty(getString(R.string.queue_time_out_alert_time_empty));
         } else if (TextUtils.isEmpty(timeOut.getDiscountRemark())) {
-            ToastUtil.show(getString(R.string.queue_time_out_alert_remark_empty));
+            ToastUtil.showIfNotEmpty(getString(R.string.queue_time_out_alert_remark_empty));
         } else {
             ((TimeOutViewModel) viewModel).addTimeOut(timeOut);
         }

@@ -36,7 +36,7 @@ public class TimeOutSettingFragment extends BaseBindingFragment implements TimeO
         // rows appear only after the first query result arrives.
         adapter = new TimeOutAdapterPort(new ArrayList<>());
         adapter.setListener(this);
-        ((TimeOutSettingBinding) binding).recyclerView.setAdapter(adapter);
+        ((TimeOutSettingBinding) binding).rvQueue.setAdapter(adapter);
 
         ((TimeOutViewModel) viewModel).timeOuts.observe(this, new TimeOutFragmentObserver(this));
 
@@ -69,8 +69,20 @@ public class TimeOutSettingFragment extends BaseBindingFragment implements TimeO
         args.putParcelable("TIMEOUT", timeOut);
         AddTimeoutDialog dialog = new AddTimeoutDialog();
         dialog.setArguments(args);
-        dialog.setListener(new AddTimeoutDialog.TimeoutListener() {
-        });
+        dialog.setListener(new TimeoutSettingCallback());
         dialog.show(getChildFragmentManager(), "AddTimeoutDialog");
+    }
+
+    /**
+     * Saves what the dialog confirms: a new rule when its id is 0, otherwise the edited one.
+     */
+    class TimeoutSettingCallback implements AddTimeoutDialog.TimeoutListener {
+        void upload(TimeOut timeOut) {
+            if (timeOut.getId() == 0) {
+                ((TimeOutViewModel) viewModel).addTimeOut(timeOut);
+            } else {
+                ((TimeOutViewModel) viewModel).updateTimeOut(timeOut);
+            }
+        }
     }
 }

@@ -18,7 +18,6 @@ import cn.com.pelribex.queue.R;
 import cn.com.pelribex.queue.dialog.LoadingDialog;
 import cn.com.pelribex.queue.dialog.MVPBaseDialogFragment;
 import cn.com.pelribex.queue.download.BasePresenter;
-import cn.com.pelribex.queue.download.UploadPresenterImpl;
 import cn.com.pelribex.queue.util.PreferenceStore;
 
 /**
@@ -39,7 +38,7 @@ public class UploadDialogFragment extends MVPBaseDialogFragment implements Uploa
      */
     @Override
     protected BasePresenter createPresenter() {
-        return new UploadPresenterImpl(getActivity());
+        return new cn.com.pelribex.queue.download.UploadPresenter(getActivity());
     }
 
     @Nullable
@@ -83,13 +82,13 @@ public class UploadDialogFragment extends MVPBaseDialogFragment implements Uploa
     @Override
     public void onUploadFailed(String msg) {
         dismissLoading();
-        showMessageDialog(msg, null);
+        showConfirmDialog(msg, null);
     }
 
     @Override
     public void onUploadNetError() {
         dismissLoading();
-        showMessageDialog("网络连接异常", null);
+        showConfirmDialog("网络连接异常", null);
     }
 
     /**
@@ -99,7 +98,7 @@ public class UploadDialogFragment extends MVPBaseDialogFragment implements Uploa
     @Override
     public void onUploadSuccess() {
         dismissLoading();
-        showMessageDialog("上传成功", new View.OnClickListener() {
+        showConfirmDialog("上传成功", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 UploadDialogFragment.this.dismiss();

@@ -7,8 +7,8 @@ import android.view.View;
 import android.widget.Button;
 
 import butterknife.Unbinder;
-import butterknife.a.a;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import cn.com.pelribex.queue.R;
 
@@ -31,37 +31,37 @@ public class SettingCountFragmentPortrait_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.rvWait = b_2.a(b_2.b(source, R.id.rv_count, "field 'rvWait'"), R.id.rv_count, "field 'rvWait'", RecyclerView
+        target.rvWait = Utils.castView(Utils.findRequiredView(source, R.id.rv_count, "field 'rvWait'"), R.id.rv_count, "field 'rvWait'", RecyclerView
                 .class);
         // The print button is looked up and type-checked, but it is kept only as a listener target
         // and never stored on the fragment.
-        view = b_2.b(source, R.id.btn_print, "field 'btnPrint' and method 'onClick'");
-        b_2.a(view, R.id.btn_print, "field 'btnPrint'", Button.class);
+        view = Utils.findRequiredView(source, R.id.btn_print, "field 'btnPrint' and method 'onClick'");
+        Utils.castView(view, R.id.btn_print, "field 'btnPrint'", Button.class);
         btnPrintView = view;
-        view.setOnClickListener(new a() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 ((CountSettingPresenter) target.presenter).printCounts();
             }
         });
-        view = b_2.b(source, R.id.rv_title, "field 'rvTitle' and method 'onClick'");
-        target.rvTitle = b_2.a(view, R.id.rv_title, "field 'rvTitle'", RecyclerView
+        view = Utils.findRequiredView(source, R.id.rv_title, "field 'rvTitle' and method 'onClick'");
+        target.rvTitle = Utils.castView(view, R.id.rv_title, "field 'rvTitle'", RecyclerView
                 .class);
         rvTitleView = view;
         // This listener is set but has no effect; unbind still has to clear it.
-        view.setOnClickListener(new a() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 // clicks on this view trigger no action
                 v.getId();
             }
         });
-        view = b_2.b(source, R.id.mChart, "field 'mChart' and method 'onClick'");
-        target.mChart = b_2.a(view, R.id.mChart, "field 'mChart'", PieChart.class);
+        view = Utils.findRequiredView(source, R.id.mChart, "field 'mChart' and method 'onClick'");
+        target.mChart = Utils.castView(view, R.id.mChart, "field 'mChart'", PieChart.class);
         mChartView = view;
-        view.setOnClickListener(new a() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 // clicks on this view trigger no action
                 v.getId();
             }

@@ -7,8 +7,8 @@ import android.view.View;
 import android.widget.Button;
 
 import butterknife.Unbinder;
-import butterknife.a.a;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import cn.com.pelribex.queue.R;
 
@@ -25,16 +25,16 @@ public class SettingCountFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.rvCount = b_2.a(b_2.b(source, R.id.rv_count, "field 'rvCount'"), R.id.rv_count, "field 'rvCount'", RecyclerView
+        target.rvCount = Utils.castView(Utils.findRequiredView(source, R.id.rv_count, "field 'rvCount'"), R.id.rv_count, "field 'rvCount'", RecyclerView
                 .class);
-        view = b_2.b(source, R.id.btn_print, "field 'btnPrint' and method 'onClick'");
-        b_2.a(view, R.id.btn_print, "field 'btnPrint'", Button.class);
+        view = Utils.findRequiredView(source, R.id.btn_print, "field 'btnPrint' and method 'onClick'");
+        Utils.castView(view, R.id.btn_print, "field 'btnPrint'", Button.class);
         btnPrintView = view;
         // The cast assumes createPresenter returned a CountSettingPresenter;
         // CountSettingPresenterImpl must extend it.
-        view.setOnClickListener(new a() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 ((CountSettingPresenter) target.presenter).printCounts();
             }
         });

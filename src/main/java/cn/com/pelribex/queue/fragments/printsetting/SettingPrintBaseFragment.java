@@ -207,8 +207,8 @@ public abstract class SettingPrintBaseFragment extends BaseFragment {
         // The listeners hold a reference to this fragment and are attached last, after every
         // stored value is applied.
         seekAdvertiseSize.setOnSeekChangeListener(new PrintSectionListener(this));
-        seekPreferSize.setOnSeekChangeListener(new PreferSectionListener(this));
-        seekTipSize.setOnSeekChangeListener(new TipSectionListener(this));
+        seekPreferSize.setOnSeekChangeListener(new PrintSectionListenerTwo(this));
+        seekTipSize.setOnSeekChangeListener(new PrintSectionListenerThree(this));
 
         return view;
     }
@@ -293,15 +293,7 @@ public abstract class SettingPrintBaseFragment extends BaseFragment {
                     }
                     inputDialog.setTitle("网络地址IP");
                     inputDialog.setInitialText(PreferenceStore.getDefaultNetAddress());
-                    inputDialog.setCallback(new InputDialog.Callback() {
-                        @Override
-                        public void onDone(String value) {
-                            // Only the label changes here. The network address in PreferenceStore
-                            // is not written by this callback.
-                            tvPrinterIp.setText(value);
-                        }
-
-                    });
+                    inputDialog.setCallback(new PrinterIpInputListener(this));
                     inputDialog.show(getChildFragmentManager(), "InputDialog");
                 }
                 break;

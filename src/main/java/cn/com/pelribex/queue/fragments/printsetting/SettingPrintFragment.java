@@ -343,7 +343,7 @@ public class SettingPrintFragment extends SettingPrintBaseFragment {
                     Bundle bundle = new Bundle();
                     TimeOutDiscountSettingDialog dialog = new TimeOutDiscountSettingDialog();
                     dialog.setArguments(bundle);
-                    dialog.show(getChildFragmentManager(), TAG);
+                    dialog.show(getChildFragmentManager(), tag);
                 }
                 break;
             case R.id.view_logo_two:

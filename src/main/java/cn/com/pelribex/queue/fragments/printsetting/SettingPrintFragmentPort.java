@@ -42,7 +42,7 @@ public class SettingPrintFragmentPort extends SettingPrintBaseFragment {
     }
 
     @Override
-    protected int getMenuResId() {
+    protected int getMenuId() {
         return R.menu.menu_print_blue;
     }
 
@@ -213,7 +213,7 @@ public class SettingPrintFragmentPort extends SettingPrintBaseFragment {
                 String mcimg = PreferenceStore.getMcImgUrl();
                 BitmapTypeRequest<String> requestBuilder = Glide.with(getActivity()).load(mcimg).asBitmap();
                 requestBuilder.override(200, 200);
-                requestBuilder.g(R.drawable.ic_logo_default_port);
+                requestBuilder.placeholder(R.drawable.ic_logo_default_port);
                 requestBuilder.into(new SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
