@@ -233,7 +233,7 @@ public abstract class SettingPrintBaseFragment extends BaseFragment {
     @OnClick({R.id.tv_style_one_eng,R.id.tv_style_two_eng})
     public void onClickPrintStyle(View view) {
         switch (view.getId()) {
-            case R.id.tv_style_one_eng:
+            case R.id.tv_style_one:
                 tvStyleOne.setSelected(true);
                 tvStyleTwo.setSelected(false);
                 // Each style is persisted before updatePrintStyle runs, so the preview and the
@@ -241,7 +241,7 @@ public abstract class SettingPrintBaseFragment extends BaseFragment {
                 PreferenceStore.setPrintStyle(getActivity(), 1);
                 updatePrintStyle(1);
                 break;
-            case R.id.tv_style_two_eng:
+            case R.id.tv_style_two:
                 tvStyleOne.setSelected(false);
                 tvStyleTwo.setSelected(true);
                 PreferenceStore.setPrintStyle(getActivity(), 2);
@@ -269,7 +269,7 @@ public abstract class SettingPrintBaseFragment extends BaseFragment {
                 }
                 popupMenu.show();
                 break;
-            case R.id.rv_printer_qr:
+            case R.id.group_print_ip:
                 // print mode 1 is a bluetooth printer, anything else a network printer
                 if (PrintService.getInstance().getPrintMode() == 1) {
                     // The Bluetooth dialog and its callback are created once. The callback only
@@ -347,7 +347,7 @@ public abstract class SettingPrintBaseFragment extends BaseFragment {
                 PreferenceStore.setAdvertiseSwitch(isOpenAdvertise);
                 updateAdvertiseSwitch(isOpenAdvertise);
                 break;
-            case R.id.iv_print_tip:
+            case R.id.iv_switch_print_tip:
                 boolean isOpenTip = !mIvPrintTip.isSelected();
                 mIvPrintTip.setSelected(isOpenTip);
                 PreferenceStore.setPrintPassTip(isOpenTip);

@@ -26,7 +26,7 @@ public class SettingPrintBaseFragment_ViewBinding implements Unbinder {
 
   /**
    * Each clickable view is kept here as well as on the target, so unbind() can detach its listener
-   * after the target's fields are nulled. The btn_common view is held only here.
+   * after the target's fields are nulled. The printer type click view is held only here.
    */
   private View viewGroupPrintIp;
 
@@ -185,9 +185,9 @@ public class SettingPrintBaseFragment_ViewBinding implements Unbinder {
         target.onClickPrintStyle(v);
       }
     });
-    // btn_common has no field on the target. It exists only to route clicks to onClickCommon, the
+    // The printer type label also routes its clicks to onClickCommon (its menu), the
     // same handler as groupPrintIp.
-    view = Utils.findRequiredView(source, R.id.btn_common, "method 'onClickCommon'");
+    view = Utils.findRequiredView(source, R.id.tv_printer_type, "method 'onClickCommon'");
     viewCommon = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -346,7 +346,7 @@ public class SettingPrintFragment extends SettingPrintBaseFragment {
                     dialog.show(getChildFragmentManager(), tag);
                 }
                 break;
-            case R.id.view_logo_two:
+            case R.id.btn_upload_logo:
 
                 // the loaded logo is shown and also saved for printing
                 BitmapTypeRequest<String> logoRequest = Glide.with(getActivity()).load(PreferenceStore.getMcImgUrl()).asBitmap();

@@ -65,7 +65,7 @@ public class SettingPrintFragment_ViewBinding extends SettingPrintBaseFragment_V
     target.scrollStyleTwo = Utils.castView(Utils.findRequiredView(source, R.id.rl_style_two, "field 'scrollStyleTwo'"), R.id.rl_style_two, "field 'scrollStyleTwo'", ScrollView.class);
     // line is kept as a plain View, with no type check.
     target.line = Utils.findRequiredView(source, R.id.line, "field 'line'");
-    view = Utils.findRequiredView(source, R.id.btn_setting_one, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_save, "method 'onViewClicked'");
     settingOneView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -73,7 +73,7 @@ public class SettingPrintFragment_ViewBinding extends SettingPrintBaseFragment_V
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.btn_setting_two, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_test, "method 'onViewClicked'");
     settingTwoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -81,7 +81,7 @@ public class SettingPrintFragment_ViewBinding extends SettingPrintBaseFragment_V
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.btn_back, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_discount_settings, "method 'onViewClicked'");
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
