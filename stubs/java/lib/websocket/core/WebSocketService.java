@@ -5,6 +5,7 @@ import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.ObservableSource;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Cancellable;
 import io.reactivex.functions.Function;
 
@@ -29,7 +30,8 @@ public class WebSocketService {
 
     /**
      * Emits the WebSocket on each open, each text message, and DROPPED on each failure or close from the
-     * other end; then, with the config's reconnect on, connects again after its interval, else completes.
+     * other end, on the main thread; then, with the config's reconnect on, connects again after its
+     * interval, else completes.
      */
     public Observable<Object> connect(final String url, long connectTimeout, TimeUnit unit) {
         final OkHttpClient client = new OkHttpClient.Builder().connectTimeout(connectTimeout, unit).build();
@@ -75,6 +77,8 @@ public class WebSocketService {
                 });
             }
         });
+        // the subscriber hears everything on the main thread
+        socket = socket.observeOn(AndroidSchedulers.mainThread());
         if (!config.reconnect) {
             return socket;
         }

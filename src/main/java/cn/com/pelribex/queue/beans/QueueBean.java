@@ -3,13 +3,15 @@ package cn.com.pelribex.queue.beans;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+
 import cn.com.pelribex.queue.bluetooth.TimeUtils;
 import cn.com.pelribex.queue.util.PreferenceStore;
 
 /**
  * A queue number as the screens, printing and voice see it; its field names match QueueItemBean's.
  */
-public class QueueBean implements Parcelable {
+public class QueueBean implements Parcelable, MultiItemEntity {
     private String id;
     private String queueName;
     private String queueNo;
@@ -103,6 +105,18 @@ public class QueueBean implements Parcelable {
 
     public void setSource(int source) {
         this.source = source;
+    }
+
+    /**
+     * The row QueueAdapterNew shows: 0 waiting, 2 waiting and called, 1 passed (state 2), 3 any
+     * other finished number (seated, given up).
+     */
+    @Override
+    public int getItemType() {
+        if (state == 0) {
+            return callTime > 0 ? 2 : 0;
+        }
+        return state == 2 ? 1 : 3;
     }
 
     public int getState() {
