@@ -1,0 +1,86 @@
+package cn.com.pelribex.queue.activities;
+
+import static org.junit.Assert.assertEquals;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import cn.com.pelribex.queue.R;
+import cn.com.pelribex.queue.model.TakeNumModel;
+import cn.com.pelribex.queue.model.room.AppDataBase;
+import cn.com.pelribex.queue.model.room.table.QueueTableBean;
+import cn.com.pelribex.queue.net.CloudRule;
+import cn.com.pelribex.queue.util.PreferenceStore;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** The two main screens show the shop, its tables and how many wait at each, from the database. */
+@RunWith(RobolectricTestRunner.class)
+public class MainScreenTest {
+    @Rule
+    public final CloudRule rule = new CloudRule();
+
+    @Before
+    public void twoTablesThreeWaiting() {
+        rule.loggedIn();
+        PreferenceStore.setMcName("测试餐厅");
+        AppDataBase db = AppDataBase.getInstance();
+        db.queueDao().deleteQueueOrder();
+        db.queueTableDao().deleteAll();
+        QueueTableBean small = new QueueTableBean("小桌", "A", 1, 2);
+        small.setId(1);
+        QueueTableBean large = new QueueTableBean("大桌", "B", 3, 6);
+        large.setId(2);
+        db.queueTableDao().insertAll(new ArrayList<>(Arrays.asList(small, large)));
+        for (int people : new int[]{2, 2, 4}) {
+            TakeNumModel.getInstance().takeNum("", people, null, null).blockingFirst();
+        }
+    }
+
+    /** The texts a list's rows show, row by row. */
+    private static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view instanceof TextView && view.isShown()) {
+            texts.add(((TextView) view).getText().toString());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return texts;
+    }
+
+    @Test
+    @Config(qualifiers = "w800dp-h480dp-land-mdpi")
+    public void tabletShowsTheShopTablesAndWaitingCounts() throws Exception {
+        TopActivity top = Robolectric.setupActivity(TopActivity.class);
+        RecyclerView tables = top.findViewById(R.id.second_list);
+        RecyclerView queue = top.findViewById(R.id.first_list);
+        CloudRule.until(() -> queue.getChildCount() == 2 && texts(tables).size() == 5);
+        assertEquals("测试餐厅", ((TextView) top.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals(Arrays.asList("1-2人", "2", "3人+", "1", "历史"), texts(tables));
+        assertEquals("A1", ((TextView) queue.getChildAt(0).findViewById(R.id.queue_code)).getText().toString());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-port-mdpi")
+    public void phoneShowsTheShopTablesAndWaitingCounts() throws Exception {
+        MobileTopActivity top = Robolectric.setupActivity(MobileTopActivity.class);
+        View tabs = top.findViewById(R.id.tl_title);
+        CloudRule.until(() -> texts(tabs).size() == 5);
+        assertEquals("测试餐厅", ((TextView) top.navView.getHeaderView(0).findViewById(R.id.tv_name)).getText().toString());
+        assertEquals(Arrays.asList("小桌", "2", "大桌", "1", "历史"), texts(tabs));
+    }
+}
