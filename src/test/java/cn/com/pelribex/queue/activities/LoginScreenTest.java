@@ -12,10 +12,12 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import cn.com.pelribex.queue.R;
+import cn.com.pelribex.queue.common.StoragePaths;
 import cn.com.pelribex.queue.net.CloudRule;
 import cn.com.pelribex.queue.offline.OfflineManager;
 import cn.com.pelribex.queue.util.PreferenceStore;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,6 +33,15 @@ import org.robolectric.shadows.ShadowToast;
 public class LoginScreenTest {
     @Rule
     public final CloudRule rule = new CloudRule();
+
+    /** The first run unpacked the voices into the shared voice folder: other tests expect it as they left it. */
+    @After
+    public void removeVoices() {
+        java.io.File[] files = new java.io.File(StoragePaths.QUEUE_DIR).listFiles();
+        for (java.io.File file : files == null ? new java.io.File[0] : files) {
+            file.delete();
+        }
+    }
 
     /** What the launcher opens next. */
     private static String launch() {

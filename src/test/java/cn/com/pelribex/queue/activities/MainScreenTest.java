@@ -12,18 +12,21 @@ import cn.com.pelribex.queue.model.TakeNumModel;
 import cn.com.pelribex.queue.model.room.AppDataBase;
 import cn.com.pelribex.queue.model.room.table.QueueTableBean;
 import cn.com.pelribex.queue.net.CloudRule;
+import cn.com.pelribex.queue.netty.server.NettyServer;
 import cn.com.pelribex.queue.util.PreferenceStore;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /** The two main screens show the shop, its tables and how many wait at each, from the database. */
@@ -31,6 +34,7 @@ import org.robolectric.annotation.Config;
 public class MainScreenTest {
     @Rule
     public final CloudRule rule = new CloudRule();
+    private ActivityController<? extends BaseTopActivity> screen;
 
     @Before
     public void twoTablesThreeWaiting() {
@@ -49,6 +53,13 @@ public class MainScreenTest {
         }
     }
 
+    /** The screen goes, and with it what it started (UDP, push socket, tasks); then the LAN server. */
+    @After
+    public void close() {
+        screen.pause().stop().destroy();
+        NettyServer.getInstance().stop();
+    }
+
     /** The texts a list's rows show, row by row. */
     private static List<String> texts(View view) {
         List<String> texts = new ArrayList<>();
@@ -65,7 +76,8 @@ public class MainScreenTest {
     @Test
     @Config(qualifiers = "w800dp-h480dp-land-mdpi")
     public void tabletShowsTheShopTablesAndWaitingCounts() throws Exception {
-        TopActivity top = Robolectric.setupActivity(TopActivity.class);
+        screen = Robolectric.buildActivity(TopActivity.class).setup();
+        TopActivity top = (TopActivity) screen.get();
         RecyclerView tables = top.findViewById(R.id.second_list);
         RecyclerView queue = top.findViewById(R.id.first_list);
         CloudRule.until(() -> queue.getChildCount() == 2 && texts(tables).size() == 5);
@@ -77,7 +89,8 @@ public class MainScreenTest {
     @Test
     @Config(qualifiers = "w360dp-h640dp-port-mdpi")
     public void phoneShowsTheShopTablesAndWaitingCounts() throws Exception {
-        MobileTopActivity top = Robolectric.setupActivity(MobileTopActivity.class);
+        screen = Robolectric.buildActivity(MobileTopActivity.class).setup();
+        MobileTopActivity top = (MobileTopActivity) screen.get();
         View tabs = top.findViewById(R.id.tl_title);
         CloudRule.until(() -> texts(tabs).size() == 5);
         assertEquals("测试餐厅", ((TextView) top.navView.getHeaderView(0).findViewById(R.id.tv_name)).getText().toString());
