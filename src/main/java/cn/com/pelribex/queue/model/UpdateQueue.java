@@ -219,6 +219,9 @@ public class UpdateQueue {
                         String duration;
                         duration = !TextUtils.isEmpty(bean.getPrintTime()) ? TimeUtils.getDuration(TimeUtils.getNowTime(), bean.getPrintTime()) : TimeUtils.getDuration(TimeUtils.getNowTime(), TimeUtils.getNowTime());
                         bean.setDuration(duration);
+                    } else {
+                        // the discount ticket reads the wait from the bean
+                        bean.setDuration(TimeUtils.getDuration(TimeUtils.getNowTime(), bean.getTime()));
                     }
                     String duration = TimeUtils.getDuration(TimeUtils.getNowTime(), bean.getTime());//等待时长
                     mAppDataBase.queueDao().updateDuration(duration, bean.getId());
