@@ -129,6 +129,66 @@ class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for fragment_number_list_port is invalid. Received: " + tag);
       }
+      case cn.com.pelribex.queue.R.layout.fragment_setting_custom: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if(tag.equals("layout/fragment_setting_custom_0")) {
+          return new cn.com.pelribex.queue.databinding.PanelBindingImpl3(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_setting_custom is invalid. Received: " + tag);
+      }
+      case cn.com.pelribex.queue.R.layout.fragment_setting_custom_table_port: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if(tag.equals("layout-port/fragment_setting_custom_table_port_0")) {
+          return new cn.com.pelribex.queue.databinding.CustomPortBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_setting_custom_table_port is invalid. Received: " + tag);
+      }
+      case cn.com.pelribex.queue.R.layout.setting_voice: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if(tag.equals("layout/setting_voice_0")) {
+          return new cn.com.pelribex.queue.databinding.KeypadBindingImpl2(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for setting_voice is invalid. Received: " + tag);
+      }
+      case cn.com.pelribex.queue.R.layout.text_color_setting: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if(tag.equals("layout/text_color_setting_0")) {
+          return new cn.com.pelribex.queue.databinding.ButtonsBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for text_color_setting is invalid. Received: " + tag);
+      }
+      case cn.com.pelribex.queue.R.layout.scroll_panel: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if(tag.equals("layout/scroll_panel_0")) {
+          return new cn.com.pelribex.queue.databinding.ScrollPanelBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for scroll_panel is invalid. Received: " + tag);
+      }
+      case cn.com.pelribex.queue.R.layout.dialog_exchange_tv: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if(tag.equals("layout/dialog_exchange_tv_0")) {
+          return new cn.com.pelribex.queue.databinding.ListBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_exchange_tv is invalid. Received: " + tag);
+      }
     }
     // Layout ids without a case fall through to null.
     return null;

@@ -49,9 +49,9 @@ public class TableSettingAdapterPort extends BaseQuickAdapter<QueueTableBean, Ba
         helper.setText(R.id.table_desc, text + tipText)
                 .setText(R.id.tv_time, bean.getTime())
                 .setText(R.id.tv_max, bean.getMaxCount() + "")
-                .addOnClickListener(R.id.img_move_up)
-                .addOnClickListener(R.id.img_move_down)
-                .addOnClickListener(R.id.img_edit_table)
+                .addOnClickListener(R.id.btn_delete)
+                .addOnClickListener(R.id.btn_seat_manage)
+                .addOnClickListener(R.id.btn_edit)
                 .setTextColor(R.id.tv_time, Color.parseColor("#ff4e4e"));
 
     }

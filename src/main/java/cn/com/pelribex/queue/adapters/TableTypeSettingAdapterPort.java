@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import java.util.List;
 
 /**
- * Settings row for a table type with move up and move down buttons only.
+ * Settings row for a table type with edit and delete buttons.
  */
 public class TableTypeSettingAdapterPort extends BaseQuickAdapter<QueueTableTypeBean, BaseViewHolder> {
 
@@ -25,8 +25,8 @@ public class TableTypeSettingAdapterPort extends BaseQuickAdapter<QueueTableType
         // Clicks are handled through the adapter's child click listener.
         QueueTableTypeBean bean = (QueueTableTypeBean) item;
         helper.setText(R.id.table_desc, bean.getTypeName())
-                .addOnClickListener(R.id.img_move_down)
-                .addOnClickListener(R.id.img_move_up);
+                .addOnClickListener(R.id.btn_edit)
+                .addOnClickListener(R.id.btn_delete);
 
 
     }

@@ -20,27 +20,27 @@ import cn.com.pelribex.queue.fragments.customsetting.SettingCustomPortViewModel;
  */
 public abstract class FragmentSettingCustomBinding2 extends ViewDataBinding {
     @NonNull
-    public final LinearLayout llHeader;
+    public final LinearLayout addTableButton;
     @NonNull
-    public final LinearLayout llFooter;
+    public final LinearLayout typeAddButton;
     @NonNull
-    public final ImageView ivFirst;
+    public final ImageView rlOrderView;
     @NonNull
-    public final ImageView ivSecond;
+    public final ImageView switchView;
     @NonNull
-    public final ImageView ivThird;
+    public final ImageView modeToggle;
     @NonNull
-    public final RelativeLayout rlContainer;
+    public final RelativeLayout orderToggleView;
     @NonNull
-    public final RecyclerView rvItems;
+    public final RecyclerView tableRecyclerView;
     @NonNull
-    public final RecyclerView rvLog;
+    public final RecyclerView typeRecyclerView;
     @NonNull
-    public final ScrollView svScroll;
+    public final ScrollView scrollView;
     @NonNull
-    public final TextView tvTitle;
+    public final TextView saveButton;
     @NonNull
-    public final TextView tvHint;
+    public final TextView focusView;
 
     /**
      * Parameters are positional and CustomPortBindingImpl passes them in this exact order.
@@ -48,17 +48,17 @@ public abstract class FragmentSettingCustomBinding2 extends ViewDataBinding {
      */
     protected FragmentSettingCustomBinding2(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout llHeader, LinearLayout llSpare, LinearLayout llFooter, ImageView ivFirst, ImageView ivSecond, ImageView ivThird, RelativeLayout rlContainer, RecyclerView rvItems, RecyclerView rvLog, ScrollView svScroll, TextView tvSpare, TextView tvTitle, TextView tvHint) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.llHeader = llHeader;
-        this.llFooter = llFooter;
-        this.ivFirst = ivFirst;
-        this.ivSecond = ivSecond;
-        this.ivThird = ivThird;
-        this.rlContainer = rlContainer;
-        this.rvItems = rvItems;
-        this.rvLog = rvLog;
-        this.svScroll = svScroll;
-        this.tvTitle = tvTitle;
-        this.tvHint = tvHint;
+        this.addTableButton = llHeader;
+        this.typeAddButton = llFooter;
+        this.rlOrderView = ivFirst;
+        this.switchView = ivSecond;
+        this.modeToggle = ivThird;
+        this.orderToggleView = rlContainer;
+        this.tableRecyclerView = rvItems;
+        this.typeRecyclerView = rvLog;
+        this.scrollView = svScroll;
+        this.saveButton = tvTitle;
+        this.focusView = tvHint;
     }
 
     /**

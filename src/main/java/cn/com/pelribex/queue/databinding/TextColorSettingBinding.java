@@ -14,32 +14,34 @@ import android.widget.TextView;
  */
 public abstract class TextColorSettingBinding extends ViewDataBinding {
     @NonNull
-    public final Button btnFirst;
+    public final Button btnPreview;
     @NonNull
-    public final Button btnSecond;
+    public final Button btnConfirm;
     @NonNull
-    public final Button btnThird;
+    public final Button btnReset;
     @NonNull
-    public final ImageView ivLeft;
+    public final ImageView btnNameEdit;
     @NonNull
-    public final ImageView ivRight;
+    public final ImageView btnExit;
     @NonNull
-    public final RecyclerView rvList;
+    public final RecyclerView recyclerView;
     @NonNull
-    public final TextView tvStatus;
+    public final TextView tvName;
 
     /**
+     * btnConfirm is the layout's reset button and btnReset its save button, as the fragment's
+     * listeners for them reset and save.
      * Arguments are positional, so the subclass must pass views in exactly this order.
      */
     protected TextColorSettingBinding(Object _bindingComponent, View _root, int _localFieldCount, Button btnFirst, Button btnSecond, Button btnThird, ImageView ivLeft, ImageView ivRight, RecyclerView rvList, TextView tvStatus) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.btnFirst = btnFirst;
-        this.btnSecond = btnSecond;
-        this.btnThird = btnThird;
-        this.ivLeft = ivLeft;
-        this.ivRight = ivRight;
-        this.rvList = rvList;
-        this.tvStatus = tvStatus;
+        this.btnPreview = btnFirst;
+        this.btnConfirm = btnSecond;
+        this.btnReset = btnThird;
+        this.btnNameEdit = ivLeft;
+        this.btnExit = ivRight;
+        this.recyclerView = rvList;
+        this.tvName = tvStatus;
     }
 
 }

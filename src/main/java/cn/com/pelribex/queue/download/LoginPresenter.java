@@ -29,14 +29,14 @@ public class LoginPresenter extends SettingCommonPresenter {
      * Shared by the login error callbacks: close the loading, then show the message.
      */
     static void showError(LoginPresenter presenter, String msg) {
-        presenter.view.hideLoading();
+        presenter.view.dismissLoadingDialog();
         presenter.view.showToast(msg);
     }
 
     /** 获取商户信息 */
     private void fetchMcInfo() {
-        view.hideLoading();
-        view.showActiveDate(PreferenceStore.getActiveDate());
+        view.dismissLoadingDialog();
+        view.setActiveTime(PreferenceStore.getActiveDate());
         view.showToast("激活成功");
         PushCallbackHolder.notifyCallback();
         GetMcInfoRequest mcInfoRequest = new GetMcInfoRequest();
@@ -126,36 +126,36 @@ public class LoginPresenter extends SettingCommonPresenter {
     public void loadSettings() {
         //登录信息
         String last = PreferenceStore.getAccount();
-        view.showAccount(last);
+        view.setShopAccount(last);
         String password = PreferenceStore.getPassword();
-        view.showPassword(password);
+        view.setShopPwd(password);
 
         boolean isRemoteOpen = PreferenceStore.isRemoteOpen();
-        view.showRemoteOpen(isRemoteOpen);
+        view.setRemoteSelected(isRemoteOpen);
 
         String version = PreferenceStore.getVersion();
-        view.showVersion(version);
+        view.setVersion(version);
 
         String deviceNum = PreferenceStore.getDeviceNum();
-        view.showDeviceNum(deviceNum);
+        view.setCode(deviceNum);
 
         String activeDate = PreferenceStore.getActiveDate();
-        view.showActiveDate(activeDate);
+        view.setActiveTime(activeDate);
 
         String tip = PreferenceStore.getTip();
-        view.showTip(tip);
+        view.setTip(tip);
 
         String shopName = PreferenceStore.getShopName();
-        view.showShopName(shopName);
+        view.setShopName(shopName);
 
         String operateNum = PreferenceStore.getOperateNum();
-        view.showOperateNum(operateNum);
+        view.setOperateNum(operateNum);
 
         String overTime = PreferenceStore.getOverTime();
-        view.showOverTime(overTime);
+        view.setOverTime(overTime);
 
         String overTableNum = PreferenceStore.getOverTableNum();
-        view.showOverTableNum(overTableNum);
+        view.setOverTableNum(overTableNum);
 
     }
 
@@ -190,7 +190,7 @@ public class LoginPresenter extends SettingCommonPresenter {
         @Override
         public void onLoginSuccess(LoginResponse response) {
             loginResponse = response;
-            view.hideLoading();
+            view.dismissLoadingDialog();
             ChangeMcModel changeMcModel=new ChangeMcModel();
             // When the merchant does not change, the login is saved at once; otherwise the view
             // handles the change.
@@ -201,8 +201,8 @@ public class LoginPresenter extends SettingCommonPresenter {
                 }
                 @Override
                 public void onChangeFinished() {
-                    view.hideLoading();
-                    view.onShopChanged(loginResponse);
+                    view.dismissLoadingDialog();
+                    view.handleLoginResponse(loginResponse);
                 }
 
                 @Override

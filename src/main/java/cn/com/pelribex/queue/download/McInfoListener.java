@@ -19,13 +19,13 @@ class McInfoListener implements ResponseListener {
     @Override
     public void onResponseFailed(BaseRequest request, int errorCode, String message) {
         // Both outcomes close the loading shown before the request.
-        presenter.view.hideLoading();
-        presenter.view.showMessage(message);
+        presenter.view.dismissLoadingDialog();
+        presenter.view.showToast(message);
     }
 
     @Override
     public void onResponseSuccess(BaseRequest request, BaseResponse response) {
-        presenter.view.hideLoading();
+        presenter.view.dismissLoadingDialog();
 
         // The cast assumes this listener is used only with the merchant info request.
         GetMcInfoResponse mcInfoResponse = (GetMcInfoResponse) response;
@@ -33,9 +33,9 @@ class McInfoListener implements ResponseListener {
         PreferenceStore.setMcName( mcInfoResponse.data.mcName );
         PreferenceStore.setQueueUrl( mcInfoResponse.data.queueUrl );
 
-        presenter.view.showShopName(mcInfoResponse.data.mcName);
-        presenter.view.showSysTime(mcInfoResponse.data.sysTime);
+        presenter.view.setShopName(mcInfoResponse.data.mcName);
+        presenter.view.isTimeError(mcInfoResponse.data.sysTime);
 
-        presenter.view.showMessage("获取商户信息成功");
+        presenter.view.showToast("获取商户信息成功");
     }
 }

@@ -28,7 +28,7 @@ import java.util.List;
  * Full-screen dialog for editing the seats of one table. It keeps its own list, which the adapter
  * and the presenter share; saving replaces every stored seat of that table with this list.
  */
-public class SeatUpdateDialog extends MVPBaseDialogFragment<SeatUpdateView,SeatUpdatePresenter> implements SeatUpdateView {
+public class SeatUpdateDialog extends MVPBaseDialogFragment<SeatUpdatePresenter> implements SeatUpdateView {
 
     Unbinder unbinder;
     @BindView(R.id.rv_seats)
@@ -91,7 +91,6 @@ public class SeatUpdateDialog extends MVPBaseDialogFragment<SeatUpdateView,SeatU
         return view;
     }
 
-    @Override
     public boolean isFullScreen() {
         return true;
     }

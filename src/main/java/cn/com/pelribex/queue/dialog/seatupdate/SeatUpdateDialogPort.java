@@ -24,7 +24,7 @@ import java.util.List;
 /**
  * Portrait variant of the seat editor. It adds a title and does not resize its window.
  */
-public class SeatUpdateDialogPort extends MVPBaseDialogFragment<SeatUpdateView,SeatUpdatePresenter> implements SeatUpdateView {
+public class SeatUpdateDialogPort extends MVPBaseDialogFragment<SeatUpdatePresenter> implements SeatUpdateView {
 
     Unbinder unbinder;
     @BindView(R.id.rv_seats)
@@ -71,7 +71,6 @@ public class SeatUpdateDialogPort extends MVPBaseDialogFragment<SeatUpdateView,S
         return view;
     }
 
-    @Override
     public boolean isFullScreen() {
         return true;
     }

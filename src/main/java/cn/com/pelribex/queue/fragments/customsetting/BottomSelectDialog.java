@@ -24,10 +24,10 @@ public class BottomSelectDialog extends BottomSheetDialogFragment {
     WheelPicker mWheelPicker;
     Unbinder unbinder;
     private List<String> datas;
-    BottomSelectDialog.OnSelectListener callback;
+    BottomSelectDialog.OnSelectListener mListener;
 
-    public void setSelectCallback(BottomSelectDialog.OnSelectListener callback) {
-        this.callback = callback;
+    public void setOnSelectListener(BottomSelectDialog.OnSelectListener callback) {
+        this.mListener = callback;
     }
 
 

@@ -39,7 +39,7 @@ import cn.com.pelribex.queue.push.bean.PushSynBean;
 import cn.com.pelribex.queue.push.manager.PushClient;
 import cn.com.pelribex.queue.push.voice.VoiceFactory;
 import cn.com.pelribex.queue.util.CommonUtils;
-import cn.com.pelribex.queue.util.LogUtils;
+import cn.com.pelribex.queue.util.AppLogger;
 import cn.com.pelribex.queue.util.PreferenceStore;
 import cn.com.pelribex.queue.util.ToastUtil;
 
@@ -367,7 +367,7 @@ public class SettingCustomFragment extends BaseBindingFragment implements Dialog
                 // The dialog edits the table through TableBeanUpdater, which keeps a reference to
                 // this fragment and the chosen bean.
                 TableBeanUpdater beanUpdater = new TableBeanUpdater(SettingCustomFragment.this, table);
-                fragment.setBeanUpdater(beanUpdater);
+                fragment.setCallback(beanUpdater);
                 fragment.show(getChildFragmentManager(), "RightTableEditDialog");
             }
         });
@@ -489,7 +489,7 @@ public class SettingCustomFragment extends BaseBindingFragment implements Dialog
         config.setPromptLanguagePlayback(PreferenceStore.getPromptLanguagePlayback());
         PreferenceStore.setVoiceConfig(config);
 
-        ((SettingCustomPortViewModel) fragment.viewModel).saveTableSettings(views.ivOrder.getVisibility() == View.VISIBLE, views.ivOrder.getVisibility() == View.VISIBLE);
+        ((SettingCustomPortViewModel) fragment.viewModel).saveTableSettings(views.ivQueueAll.isSelected(), views.ivOrder.getVisibility() == View.VISIBLE);
 
     }
 
@@ -727,7 +727,7 @@ public class SettingCustomFragment extends BaseBindingFragment implements Dialog
         fragment.setArguments(bundle);
         fragment.setCallback(tableType ->
         {
-            LogUtils.d("bean" + tableType);
+            AppLogger.log("bean" + tableType);
             if (null == bean)
             {
                 ((SettingCustomPortViewModel) viewModel).addTableType(tableType);
@@ -747,10 +747,10 @@ public class SettingCustomFragment extends BaseBindingFragment implements Dialog
         {
             switch (view.getId())
             {
-                case R.id.iv_type_delete:
+                case R.id.btn_delete:
                     deleteTableType((QueueTableTypeBean) tableTypeAdapter.getItem(position));
                     break;
-                case R.id.iv_type_edit:
+                case R.id.btn_edit:
                     // A type can be edited when it is unsaved, has no tables, or when the table
                     // list is empty.
                     if (null == item.getId() || ((SettingCustomPortViewModel) viewModel).getTableCountByType(item.getId()) <= 0 ||

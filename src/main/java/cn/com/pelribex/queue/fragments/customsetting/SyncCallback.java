@@ -23,7 +23,7 @@ class SyncCallback implements DownloadView{
      * On failure nothing is stored; only the loading dialog closes and a toast shows.
      */
     @Override
-    public void onSyncFailed() {
+    public void onDownloadFailed() {
         fragment.dismissLoadingDialog();
         ToastUtil.showIfNotEmpty("同步失败");
     }
@@ -33,7 +33,7 @@ class SyncCallback implements DownloadView{
      * selectedType and savedValue.
      */
     @Override
-    public void onSyncSucceeded(File dir) {
+    public void onDownloadFinished(File dir) {
         VoiceManager2.getInstance().refresh();
         fragment.dismissLoadingDialog();
         ToastUtil.showIfNotEmpty("同步成功");
@@ -41,7 +41,7 @@ class SyncCallback implements DownloadView{
     }
 
     @Override
-    public void onSyncProgress(int progress) {
+    public void onDownloadProgress(int progress) {
 
     }
 }

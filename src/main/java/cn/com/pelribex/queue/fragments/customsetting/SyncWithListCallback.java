@@ -25,7 +25,7 @@ class SyncWithListCallback implements DownloadView{
     final SettingCustomFragment fragment;
 
     @Override
-    public void onSyncFailed() {
+    public void onDownloadFailed() {
         fragment.dismissLoadingDialog();
         ToastUtil.showIfNotEmpty("同步失败");
     }
@@ -36,17 +36,17 @@ class SyncWithListCallback implements DownloadView{
      * closes.
      */
     @Override
-    public void onSyncSucceeded(File dir) {
+    public void onDownloadFinished(File dir) {
         VoiceManager2.getInstance().refresh();
         fragment.dismissLoadingDialog();
         ToastUtil.showIfNotEmpty("同步成功");
         PreferenceStore.setVoiceUpdateTime(fragment.selectedType,fragment.savedValue);
         PreferenceStore.setAudios(JsonUtils.toJson2(items));
-        fragment.voiceAdapter.updateData(items);
+        fragment.voiceAdapter.setItems(items);
     }
 
     @Override
-    public void onSyncProgress(int progress) {
+    public void onDownloadProgress(int progress) {
 
     }
 }

@@ -109,11 +109,21 @@ public class TableEditDialogFragment extends BaseDialogFragment {
         bundle.putInt("SELECTED", position);
         BottomSelectDialog mDialog = new BottomSelectDialog();
         mDialog.setArguments(bundle);
-        mDialog.setOnSelectListener(new BottomSelectDialog.OnSelectListener() {
-
-
-        });
+        mDialog.setOnSelectListener(new PrefixSelectListener(this, dialogListener));
         mDialog.show(getChildFragmentManager(), "BottomSelectDialog");
+    }
+
+    /**
+     * The wheel's pick goes to this text view (PrefixWheelListener).
+     */
+    static class PrefixSelectListener implements BottomSelectDialog.OnSelectListener {
+        final TableEditDialogFragment owner;
+        final TextView textView;
+
+        PrefixSelectListener(TableEditDialogFragment owner, TextView textView) {
+            this.owner = owner;
+            this.textView = textView;
+        }
     }
 
     public void setListener(TableBeanCallback listener) {

@@ -72,12 +72,12 @@ class VoiceUrlCallback extends NetworkCallback {
                 }
                 // Integer division drops fractions, so 4999 ms is stored as 4.
                 PreferenceStore.setTipVoiceDuration(audioDuration / 1000);
-                FileDownloader downloader = new FileDownloader(new NewAudioDownloadCallback(fragment, newAudios), new File(StoragePaths.QUEUE_DIR));
+                FileDownloader downloader = new FileDownloader(new SyncWithListCallback(fragment, newAudios), new File(StoragePaths.QUEUE_DIR));
                 downloader.uploadAll(urls);
             } else {
                 List<String> urls = voiceResponse.data.getUrl();
                 SettingCustomFragment fragment = owner;
-                FileDownloader downloader = new FileDownloader(new VoiceDownloadCallback(fragment), new File(StoragePaths.QUEUE_DIR));
+                FileDownloader downloader = new FileDownloader(new SyncCallback(fragment), new File(StoragePaths.QUEUE_DIR));
                 downloader.uploadAll(urls);
             }
         } else {

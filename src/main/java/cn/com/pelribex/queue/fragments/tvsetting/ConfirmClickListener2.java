@@ -14,6 +14,6 @@ class ConfirmClickListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        TextColorSettingFragment.refreshSettings(this.settingFragment);
+        TextColorSettingFragment.resetSettings(this.settingFragment);
     }
 }

@@ -25,6 +25,6 @@ class PreviewClickListener2 implements View.OnClickListener {
         bean.getData().setTextSetting(this.settingFragment.buildTextSetting());
         PushClient.getInstance().sendToClient(this.settingFragment.tvClientInfo.getId(), bean);
         // The tip is shown right after the send call, whether or not the TV shows the preview.
-        TextColorSettingFragment.showPreviewTip(this.settingFragment, "请在电视上预览您设置的效果", null);
+        this.settingFragment.showConfirmDialog("请在电视上预览您设置的效果", null);
     }
 }

@@ -168,7 +168,6 @@ public class TextColorSettingDialogFragment extends BaseDialogFragment {
         super.onResume();
     }
 
-    @Override
     public boolean onBackPressed() {
         // Returning true consumes back presses, so the panel closes only through its own buttons.
         return true;

@@ -340,6 +340,8 @@ public class SettingVoiceFragmentPort extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.setting_voice, container, false);
         unbinder = ButterKnife.bind(this, binding.getRoot());
+        // SettingVoiceFragmentPort_ViewBinding does not wire these three.
+        for (int id : new int[]{R.id.tv_save, R.id.iv_listen_queueno, R.id.iv_listen_tip}) binding.getRoot().findViewById(id).setOnClickListener(this::onViewClicked);
         mEtCallContent.setText(PreferenceStore.getCallContent());
         mEtCallNum.setText(PreferenceStore.getCallNum() + "");
         mEtNoticeContent.setText(PreferenceStore.getNoticeContent());
@@ -429,7 +431,7 @@ public class SettingVoiceFragmentPort extends BaseFragment {
                 }
                 languageMenu.show();
                 break;
-            case R.id.mRlPlayerTerminal://新逻辑重复播放 老逻辑播放终端音频
+            case R.id.rl_player_terminal://新逻辑重复播放 老逻辑播放终端音频
                 if(terminalMenu == null) {
                     terminalMenu = new PopupMenu(getActivity(), mTvPlayerTerminal);
                     terminalMenu.getMenuInflater().inflate( R.menu.player_terminal_menu,terminalMenu.getMenu());
@@ -437,10 +439,10 @@ public class SettingVoiceFragmentPort extends BaseFragment {
                 }
                 terminalMenu.show();
                 break;
-            case R.id.mTvUpdateNoticeContent:
+            case R.id.iv_tip_syn:
                 downloadVoice(1);
                 break;
-            case R.id.mTvUpdateCallContent:
+            case R.id.iv_no_syn:
                 downloadVoice(0);
                 break;
             case R.id.tv_take_number_mode:
@@ -454,15 +456,15 @@ public class SettingVoiceFragmentPort extends BaseFragment {
             case R.id.tv_add_voice_interval:
                 ToastUtil.showIfNotEmpty("播放间隔为音频重复播放的间隔时间");
                 break;
-            case R.id.mTvTestCallContent:
+            case R.id.iv_listen_queueno:
                 mEtCallContent.getText().toString();
-                VoiceFactory.playTestVoice();
+                VoiceFactory.playSimpleVoice();
                 break;
-            case R.id.mTvTestNoticeContent:
+            case R.id.iv_listen_tip:
                 mEtNoticeContent.getText().toString();
                 VoiceFactory.playDefaultNotice();
                 break;
-            case R.id.mTvSave:
+            case R.id.tv_save:
                 // An empty call count is saved as 1 and an empty notice interval as 150 seconds;
                 // other text is parsed, and the field watcher keeps the interval within 1 to 999.
                 PreferenceStore.setCallNum(getActivity(), mEtCallNum.getText().toString().equals("")?1:Integer.valueOf(mEtCallNum.getText().toString()));
