@@ -1,0 +1,99 @@
+package cn.com.pelribex.queue.fragments.tvsetting;
+
+import static cn.com.pelribex.queue.fragments.FragmentHost.click;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import cn.com.pelribex.queue.R;
+import cn.com.pelribex.queue.common.message.QueueMessage;
+import cn.com.pelribex.queue.fragments.FragmentHost;
+import cn.com.pelribex.queue.netty.server.NettyServer;
+import cn.com.pelribex.queue.netty.server.NettyServerListener;
+import cn.com.pelribex.queue.util.PreferenceStore;
+import cn.com.pelribex.queue.util.TvClientStore;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import io.netty.channel.Channel;
+import java.net.ServerSocket;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import standin.tv.TvClient;
+
+/** Phone: one TV's text colours are picked, previewed and saved, and that TV hears them over the LAN. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "port")
+public class TextColorSettingFragmentTest {
+    private TvClient tv;
+
+    @Before
+    public void tvConnects() throws Exception {
+        int port;
+        try (ServerSocket free = new ServerSocket(0)) {
+            port = free.getLocalPort();
+        }
+        // the listener that BaseTopActivity gives the server
+        NettyServer.getInstance().start(RuntimeEnvironment.getApplication(), new NettyServerListener() {
+            @Override
+            public void onConnected(Channel channel) {
+                NettyServer.getInstance().getChannels().add(channel);
+            }
+
+            @Override
+            public void onMessage(QueueMessage message, Channel channel) {
+            }
+
+            @Override
+            public void onDisconnected(Channel channel) {
+                NettyServer.getInstance().getChannels().remove(channel);
+            }
+        }, port);
+        tv = new TvClient("127.0.0.1", port);
+        tv.connect();
+        for (int i = 0; i < 100 && NettyServer.getInstance().getChannels().isEmpty(); i++) {
+            Thread.sleep(50);
+        }
+        // what the shop's configuration tells about its TV
+        TvClientStore.saveAddress("tv1", "127.0.0.1");
+        PreferenceStore.setMcId("1001");
+    }
+
+    @After
+    public void tvLeaves() throws Exception {
+        tv.close();
+    }
+
+    private static JsonObject textSetting(String message) {
+        return JsonParser.parseString(message).getAsJsonObject().getAsJsonObject("data").getAsJsonObject("textSetting");
+    }
+
+    @Test
+    public void theChosenTvGetsItsColoursOnPreviewAndSave() throws Exception {
+        TextColorSettingFragment page = FragmentHost.show(new TextColorSettingFragment());
+        View root = page.getView();
+        click(root, R.id.iv_exchange);
+        RecyclerView tvs = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.recycler_view);
+        tvs.getChildAt(1).performClick();
+        FragmentHost.idle();
+        assertEquals("终端名称(id:tv1):TV1", ((android.widget.TextView) root.findViewById(R.id.tv_name)).getText().toString());
+
+        RecyclerView rows = root.findViewById(R.id.rv_setting);
+        click(rows.getChildAt(0), R.id.font_open);
+        ((RecyclerView) rows.getChildAt(0).findViewById(R.id.color_list)).getChildAt(1).performClick();
+        click(root, R.id.btn_preview);
+        assertEquals("#343434", textSetting(tv.awaitMessage("Push_Setting", 5000)).get("titleColor").getAsString());
+
+        click(root, R.id.btn_save);
+        assertEquals("#343434", TvClientStore.getPushSetting("tv1").getTitleColor());
+        assertEquals("#343434", textSetting(tv.awaitMessages("Push_Setting", 2, 5000).get(1)).get("titleColor").getAsString());
+
+        click(root, R.id.btn_reset);
+        assertEquals(PreferenceStore.getTvTextSetting().getTitleColor(), page.buildTextSetting().getTitleColor());
+    }
+}
