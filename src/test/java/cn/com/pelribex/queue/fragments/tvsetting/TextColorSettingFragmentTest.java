@@ -38,6 +38,8 @@ public class TextColorSettingFragmentTest {
         try (ServerSocket free = new ServerSocket(0)) {
             port = free.getLocalPort();
         }
+        // a server left running by an earlier test class listens elsewhere
+        NettyServer.getInstance().stop();
         // the listener that BaseTopActivity gives the server
         NettyServer.getInstance().start(RuntimeEnvironment.getApplication(), new NettyServerListener() {
             @Override
@@ -67,6 +69,7 @@ public class TextColorSettingFragmentTest {
     @After
     public void tvLeaves() throws Exception {
         tv.close();
+        NettyServer.getInstance().stop();
     }
 
     private static JsonObject textSetting(String message) {

@@ -4,6 +4,7 @@ import static cn.com.pelribex.queue.fragments.FragmentHost.click;
 import static cn.com.pelribex.queue.fragments.FragmentHost.type;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -11,6 +12,7 @@ import cn.com.pelribex.queue.R;
 import cn.com.pelribex.queue.activities.QueueApplication;
 import cn.com.pelribex.queue.common.StoragePaths;
 import cn.com.pelribex.queue.fragments.FragmentHost;
+import cn.com.pelribex.queue.fragments.customsetting.SettingCustomFragment;
 import cn.com.pelribex.queue.net.CloudRule;
 import cn.com.pelribex.queue.util.PreferenceStore;
 import java.io.File;
@@ -25,7 +27,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
-/** Phone page 5: the shop's notice voices come down from the cloud stand-in; the settings are saved. */
+/** Phone page 5 and the voice part of tablet page 3: the shop's voices come down from the cloud stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "port")
 public class SettingVoiceFragmentPortTest {
@@ -37,6 +39,7 @@ public class SettingVoiceFragmentPortTest {
     public void customVoiceNeverSynced() {
         rule.loggedIn();
         PreferenceStore.setCustomVoice(true);
+        PreferenceStore.setVoiceUpdateTime(0, "");
         PreferenceStore.setVoiceUpdateTime(1, "");
         rule.cloud.addVoice(rule.shop.mcCode, 1, "welcome.mp3", voice);
         // the host's media player reports a 2.5 s clip for any source
@@ -61,5 +64,17 @@ public class SettingVoiceFragmentPortTest {
         click(root, R.id.tv_save);
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
         assertEquals(2, PreferenceStore.getCallNum());
+    }
+
+    @Test
+    @Config(qualifiers = "land")
+    public void tabletPageSyncsTheCallVoices() throws Exception {
+        byte[] a = "ID3 a".getBytes(StandardCharsets.UTF_8);
+        rule.cloud.addVoice(rule.shop.mcCode, 0, "a.mp3", a);
+        View root = FragmentHost.show(new SettingCustomFragment()).getView();
+        click(root, R.id.ll_call_syn);
+        CloudRule.until(() -> "同步成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertArrayEquals(a, Files.readAllBytes(new File(StoragePaths.QUEUE_DIR, "a.mp3").toPath()));
+        assertFalse(PreferenceStore.getVoiceUpdateTime(0).isEmpty());
     }
 }
