@@ -120,6 +120,14 @@ public class SettingPrintFragmentTest {
         printer.stop();
         laterClick(activity.findViewById(R.id.btn_test));
         CloudRule.until(() -> ShadowToast.getLatestToast() != null && ShadowToast.getTextOfLatestToast().contains("refused"));
+
+        // the printer type menu switches to the built-in printer: no address to set
+        click(activity.findViewById(R.id.tv_printer_type));
+        SettingPrintFragment page = (SettingPrintFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        page.popupMenu.getMenu().performIdentifierAction(R.id.change_printer, 0);
+        assertEquals("本机打印机", ((TextView) activity.findViewById(R.id.tv_printer_type)).getText().toString());
+        assertEquals(View.GONE, activity.findViewById(R.id.group_print_ip).getVisibility());
+        assertEquals(3, PreferenceStore.getPrinterType());
     }
 
     @Test
