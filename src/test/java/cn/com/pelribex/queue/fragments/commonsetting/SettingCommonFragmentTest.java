@@ -1,8 +1,8 @@
 package cn.com.pelribex.queue.fragments.commonsetting;
 
-import static cn.com.pelribex.queue.fragments.FragmentHost.click;
-import static cn.com.pelribex.queue.fragments.FragmentHost.dialog;
-import static cn.com.pelribex.queue.fragments.FragmentHost.type;
+import static cn.com.pelribex.queue.fragments.SettingPages.click;
+import static cn.com.pelribex.queue.fragments.SettingPages.dialog;
+import static cn.com.pelribex.queue.fragments.SettingPages.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,12 +11,13 @@ import android.view.View;
 import android.widget.TextView;
 import cn.com.pelribex.queue.R;
 import cn.com.pelribex.queue.activities.LoginActivity;
-import cn.com.pelribex.queue.fragments.FragmentHost;
+import cn.com.pelribex.queue.fragments.SettingPages;
 import cn.com.pelribex.queue.model.DbCopyModel;
 import cn.com.pelribex.queue.model.TakeNumModel;
 import cn.com.pelribex.queue.model.room.AppDataBase;
 import cn.com.pelribex.queue.net.CloudRule;
 import cn.com.pelribex.queue.util.PreferenceStore;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -35,13 +36,18 @@ public class SettingCommonFragmentTest {
     private SettingCommonFragment page;
     private View root;
 
+    @After
+    public void closeShells() {
+        SettingPages.closeAll();
+    }
+
     @Before
     public void loggedInWithoutNumbers() {
         rule.loggedIn();
         db.queueDao().deleteQueueOrder();
         db.queueTableDao().deleteAll();
         new DbCopyModel().init();
-        page = FragmentHost.show(new SettingCommonFragment());
+        page = SettingPages.tablet(R.id.tv_common, SettingCommonFragment.class);
         root = page.getView();
     }
 

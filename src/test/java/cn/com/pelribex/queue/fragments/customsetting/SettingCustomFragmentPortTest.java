@@ -1,8 +1,8 @@
 package cn.com.pelribex.queue.fragments.customsetting;
 
-import static cn.com.pelribex.queue.fragments.FragmentHost.click;
-import static cn.com.pelribex.queue.fragments.FragmentHost.dialog;
-import static cn.com.pelribex.queue.fragments.FragmentHost.type;
+import static cn.com.pelribex.queue.fragments.SettingPages.click;
+import static cn.com.pelribex.queue.fragments.SettingPages.dialog;
+import static cn.com.pelribex.queue.fragments.SettingPages.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
@@ -10,11 +10,12 @@ import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import cn.com.pelribex.queue.R;
-import cn.com.pelribex.queue.fragments.FragmentHost;
+import cn.com.pelribex.queue.fragments.SettingPages;
 import cn.com.pelribex.queue.model.room.AppDataBase;
 import cn.com.pelribex.queue.model.room.table.QueueTableBean;
 import cn.com.pelribex.queue.util.PreferenceStore;
 import java.util.List;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,6 +29,11 @@ import org.robolectric.shadows.ShadowToast;
 public class SettingCustomFragmentPortTest {
     private final AppDataBase db = AppDataBase.getInstance();
 
+    @After
+    public void closeShells() {
+        SettingPages.closeAll();
+    }
+
     @Before
     public void noTablesNoNumbers() throws Exception {
         db.queueDao().deleteQueueOrder();
@@ -35,12 +41,12 @@ public class SettingCustomFragmentPortTest {
         db.queueSeatDao().deleteAll();
         PreferenceStore.setMcId("1001");
         PreferenceStore.setTableTypeFlag(false);
-        FragmentHost.allowRapidClick();
+        SettingPages.allowRapidClick();
     }
 
     @Test
     public void addSaveAndSeatATable() {
-        SettingCustomFragmentPort page = FragmentHost.show(new SettingCustomFragmentPort());
+        SettingCustomFragmentPort page = SettingPages.phone(3, SettingCustomFragmentPort.class);
         click(page.getView(), R.id.group_add);
         DialogFragment edit = dialog(page, "TableEditDialogFragment");
         View form = edit.getDialog().findViewById(R.id.et_name).getRootView();

@@ -1,8 +1,8 @@
 package cn.com.pelribex.queue.fragments.customsetting;
 
-import static cn.com.pelribex.queue.fragments.FragmentHost.click;
-import static cn.com.pelribex.queue.fragments.FragmentHost.dialog;
-import static cn.com.pelribex.queue.fragments.FragmentHost.type;
+import static cn.com.pelribex.queue.fragments.SettingPages.click;
+import static cn.com.pelribex.queue.fragments.SettingPages.dialog;
+import static cn.com.pelribex.queue.fragments.SettingPages.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -11,11 +11,12 @@ import static org.junit.Assert.assertTrue;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import cn.com.pelribex.queue.R;
-import cn.com.pelribex.queue.fragments.FragmentHost;
+import cn.com.pelribex.queue.fragments.SettingPages;
 import cn.com.pelribex.queue.model.room.AppDataBase;
 import cn.com.pelribex.queue.model.room.table.QueueTableBean;
 import cn.com.pelribex.queue.util.PreferenceStore;
 import java.util.List;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,6 +30,11 @@ import org.robolectric.shadows.ShadowToast;
 public class SettingCustomFragmentTest {
     private final AppDataBase db = AppDataBase.getInstance();
 
+    @After
+    public void closeShells() {
+        SettingPages.closeAll();
+    }
+
     @Before
     public void noTablesNoNumbers() throws Exception {
         db.queueDao().deleteQueueOrder();
@@ -37,14 +43,14 @@ public class SettingCustomFragmentTest {
         db.queueSeatDao().deleteAll();
         PreferenceStore.setMcId("1001");
         PreferenceStore.setTableTypeFlag(false);
-        FragmentHost.allowRapidClick();
+        SettingPages.allowRapidClick();
     }
 
     @Test
     public void addSaveAndSeatATableThenAddAnArea() {
         PreferenceStore.setQueueAll(false);
         PreferenceStore.setOrder(true);
-        SettingCustomFragment page = FragmentHost.show(new SettingCustomFragment());
+        SettingCustomFragment page = SettingPages.tablet(R.id.tv_custom, SettingCustomFragment.class);
         View root = page.getView();
         click(root, R.id.rl_add);
         RecyclerView rows = root.findViewById(R.id.rv_table_setting);

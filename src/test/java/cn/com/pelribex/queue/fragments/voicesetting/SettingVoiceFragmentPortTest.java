@@ -1,7 +1,7 @@
 package cn.com.pelribex.queue.fragments.voicesetting;
 
-import static cn.com.pelribex.queue.fragments.FragmentHost.click;
-import static cn.com.pelribex.queue.fragments.FragmentHost.type;
+import static cn.com.pelribex.queue.fragments.SettingPages.click;
+import static cn.com.pelribex.queue.fragments.SettingPages.type;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -11,13 +11,14 @@ import android.view.View;
 import cn.com.pelribex.queue.R;
 import cn.com.pelribex.queue.activities.QueueApplication;
 import cn.com.pelribex.queue.common.StoragePaths;
-import cn.com.pelribex.queue.fragments.FragmentHost;
+import cn.com.pelribex.queue.fragments.SettingPages;
 import cn.com.pelribex.queue.fragments.customsetting.SettingCustomFragment;
 import cn.com.pelribex.queue.net.CloudRule;
 import cn.com.pelribex.queue.util.PreferenceStore;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -35,6 +36,11 @@ public class SettingVoiceFragmentPortTest {
     public final CloudRule rule = new CloudRule();
     private final byte[] voice = "ID3 welcome".getBytes(StandardCharsets.UTF_8);
 
+    @After
+    public void closeShells() {
+        SettingPages.closeAll();
+    }
+
     @Before
     public void customVoiceNeverSynced() {
         rule.loggedIn();
@@ -48,7 +54,7 @@ public class SettingVoiceFragmentPortTest {
 
     @Test
     public void syncDownloadsTheNoticeVoicesOnceThenSaves() throws Exception {
-        SettingVoiceFragmentPort page = FragmentHost.show(new SettingVoiceFragmentPort());
+        SettingVoiceFragmentPort page = SettingPages.phone(5, SettingVoiceFragmentPort.class);
         View root = page.getView();
         click(root, R.id.iv_tip_syn);
         CloudRule.until(() -> "提示语音同步成功".equals(ShadowToast.getTextOfLatestToast()));
@@ -71,7 +77,7 @@ public class SettingVoiceFragmentPortTest {
     public void tabletPageSyncsTheCallVoices() throws Exception {
         byte[] a = "ID3 a".getBytes(StandardCharsets.UTF_8);
         rule.cloud.addVoice(rule.shop.mcCode, 0, "a.mp3", a);
-        View root = FragmentHost.show(new SettingCustomFragment()).getView();
+        View root = SettingPages.tablet(R.id.tv_custom, SettingCustomFragment.class).getView();
         click(root, R.id.ll_call_syn);
         CloudRule.until(() -> "同步成功".equals(ShadowToast.getTextOfLatestToast()));
         assertArrayEquals(a, Files.readAllBytes(new File(StoragePaths.QUEUE_DIR, "a.mp3").toPath()));

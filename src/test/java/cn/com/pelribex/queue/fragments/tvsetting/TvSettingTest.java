@@ -1,14 +1,16 @@
 package cn.com.pelribex.queue.fragments.tvsetting;
 
-import static cn.com.pelribex.queue.fragments.FragmentHost.click;
+import static cn.com.pelribex.queue.fragments.SettingPages.click;
+import static cn.com.pelribex.queue.fragments.SettingPages.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import cn.com.pelribex.queue.R;
 import cn.com.pelribex.queue.common.message.QueueMessage;
-import cn.com.pelribex.queue.fragments.FragmentHost;
+import cn.com.pelribex.queue.fragments.SettingPages;
 import cn.com.pelribex.queue.netty.server.NettyServer;
 import cn.com.pelribex.queue.netty.server.NettyServerListener;
 import cn.com.pelribex.queue.util.PreferenceStore;
@@ -24,12 +26,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 import standin.tv.TvClient;
 
-/** Phone: one TV's text colours are picked, previewed and saved, and that TV hears them over the LAN. */
+/** TV settings: the TVs on the LAN hear what the pages save (phone: one TV's text colours; tablet: the general page). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "port")
-public class TextColorSettingFragmentTest {
+public class TvSettingTest {
     private TvClient tv;
 
     @Before
@@ -68,6 +71,7 @@ public class TextColorSettingFragmentTest {
 
     @After
     public void tvLeaves() throws Exception {
+        SettingPages.closeAll();
         tv.close();
         NettyServer.getInstance().stop();
     }
@@ -78,12 +82,14 @@ public class TextColorSettingFragmentTest {
 
     @Test
     public void theChosenTvGetsItsColoursOnPreviewAndSave() throws Exception {
-        TextColorSettingFragment page = FragmentHost.show(new TextColorSettingFragment());
+        SettingTvFragment tvPage = SettingPages.phone(6, SettingTvFragment.class);
+        click(tvPage.getView(), R.id.tv_setting);
+        TextColorSettingFragment page = SettingPages.page(tvPage.getActivity(), TextColorSettingFragment.class);
         View root = page.getView();
         click(root, R.id.iv_exchange);
         RecyclerView tvs = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.recycler_view);
         tvs.getChildAt(1).performClick();
-        FragmentHost.idle();
+        SettingPages.idle();
         assertEquals("终端名称(id:tv1):TV1", ((android.widget.TextView) root.findViewById(R.id.tv_name)).getText().toString());
 
         RecyclerView rows = root.findViewById(R.id.rv_setting);
@@ -98,5 +104,27 @@ public class TextColorSettingFragmentTest {
 
         click(root, R.id.btn_reset);
         assertEquals(PreferenceStore.getTvTextSetting().getTitleColor(), page.buildTextSetting().getTitleColor());
+    }
+
+    @Test
+    @Config(qualifiers = "land")
+    public void tabletTvPageChecksTheRollSpeedSavesAndTellsEveryTv() throws Exception {
+        SettingTvFragment page = SettingPages.tablet(R.id.tv_tv, SettingTvFragment.class);
+        View root = page.getView();
+        type(root, R.id.et_title, "欢迎光临");
+        type(root, R.id.et_roll_speed, "120");
+        click(root, R.id.btn_save);
+        assertEquals("滚动速度最大为100", ShadowToast.getTextOfLatestToast());
+        type(root, R.id.et_roll_speed, "30");
+        click(root, R.id.btn_save);
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+        JsonObject pushed = JsonParser.parseString(tv.awaitMessage("Push_Setting", 5000)).getAsJsonObject().getAsJsonObject("data");
+        assertEquals("欢迎光临", pushed.get("title").getAsString());
+        assertEquals(30, pushed.get("rolling_speed").getAsInt());
+
+        click(root, R.id.tv_setting_open);
+        assertNotNull(tv.awaitMessage("push_open_tv_setting", 5000));
+        click(root, R.id.tv_setting);
+        assertNotNull(SettingPages.dialog(page, "dialogFragment"));
     }
 }
