@@ -231,8 +231,7 @@ public class MobileTopActivity extends BaseTopActivity
             title = 6;
         }
         if (title != -1) {
-            // by name while the settings screens are outside the build (README: files outside the build)
-            Intent intent = new Intent().setClassName(MobileTopActivity.this, "cn.com.pelribex.queue.activities.SettingActivityPortrait");
+            Intent intent = new Intent().setClass(MobileTopActivity.this, SettingActivityPortrait.class);
             intent.putExtra("key_title", title);
             startActivityForResult(intent, requestCode);
         }

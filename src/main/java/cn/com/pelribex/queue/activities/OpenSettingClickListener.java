@@ -17,8 +17,7 @@ class OpenSettingClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Intent intent = new Intent();
-        // by name while the settings screens are outside the build (README: files outside the build)
-        intent.setClassName(activity, "cn.com.pelribex.queue.activities.SettingActivity");
+        intent.setClass(activity,SettingActivity.class);
         activity.startActivity(intent);
         // Must be called right after startActivity for the transition to take effect.
         activity.overridePendingTransition(2130771983, 2130771986);

@@ -63,9 +63,9 @@ public class CloudRule extends ExternalResource {
         PreferenceStore.setMcId(shop.mcId);
     }
 
-    /** Runs the main looper, 100 ms of its clock at a time, until done holds; fails after 20 s. */
+    /** Runs the main looper, 100 ms of its clock at a time, until done holds; fails after 60 s (a new JVM loads and instruments the app classes first). */
     public static void until(Callable<Boolean> done) throws Exception {
-        long end = System.currentTimeMillis() + 20000;
+        long end = System.currentTimeMillis() + 60000;
         while (!done.call()) {
             assertTrue("timed out", System.currentTimeMillis() < end);
             shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
