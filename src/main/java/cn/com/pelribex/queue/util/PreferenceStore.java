@@ -976,13 +976,6 @@ public class PreferenceStore {
 		return getMcName();
 	}
 
-	/**
-	 * The play terminal chosen in the voice settings: 1 this device, 3 the TV clients' browser too.
-	 */
-	public static int getPushMode() {
-		return getPlayType();
-	}
-
 	public static String getAdvertise() {
 		return getAdvertiseText();
 	}
