@@ -602,6 +602,10 @@ public class PreferenceStore {
         return prefs.getString("DevID", "");
     }
 
+    public static void setDevId(String devId) {
+        ActionLogger.putString(prefs, "DevID", devId);
+    }
+
     public static String getUserId() {
         return prefs.getString("userId", "");
     }

@@ -1,6 +1,7 @@
 package cn.com.pelribex.queue.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -69,9 +70,13 @@ public class LoginScreenTest {
 
     @Test
     public void launcherOpensTheLoginScreenOfTheOrientation() {
+        PreferenceStore.setDevId("");
         assertEquals(LoginActivity.class.getName(), launch());
+        String device = PreferenceStore.getDevId();
+        assertTrue(device, device.matches("[0-9a-f]{32}"));
         RuntimeEnvironment.setQualifiers("w360dp-h640dp-port-mdpi");
         assertEquals(LoginActivityPort.class.getName(), launch());
+        assertEquals(device, PreferenceStore.getDevId());
     }
 
     @Test
