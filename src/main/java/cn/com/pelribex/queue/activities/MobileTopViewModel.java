@@ -60,9 +60,9 @@ public class MobileTopViewModel extends BaseViewModel{
         mobileTitleBean.setHasChange(hasChange);
         mobileTitleBean.setList(list);
         Log.d("MobileTopViewModel", "combine: 组合数据发送："+hasChange);
-        // postValue lets this be called off the main thread; when several posts land before
-        // delivery, only the last one arrives.
-        target.titleBean.postValue(mobileTitleBean);
+        // Both callers are source observers on the main thread: setting at once keeps a table-list
+        // change (hasChange) from being overwritten by a count change posted before delivery.
+        target.titleBean.setValue(mobileTitleBean);
     }
 
     /**

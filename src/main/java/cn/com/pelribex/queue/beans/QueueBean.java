@@ -108,15 +108,12 @@ public class QueueBean implements Parcelable, MultiItemEntity {
     }
 
     /**
-     * The row QueueAdapterNew shows: 0 waiting, 2 waiting and called, 1 passed (state 2), 3 any
-     * other finished number (seated, given up).
+     * The row QueueAdapterNew shows is the state: only a passed number (2) gets the row whose undo
+     * button shows whether the pass may still be taken back (isEnableCancel).
      */
     @Override
     public int getItemType() {
-        if (state == 0) {
-            return callTime > 0 ? 2 : 0;
-        }
-        return state == 2 ? 1 : 3;
+        return state;
     }
 
     public int getState() {

@@ -21,28 +21,28 @@ class NumberItemChildClickListener implements BaseQuickAdapter.OnItemChildClickL
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         switch (view.getId()) {
-            case R.id.settings_change_people:
+            case R.id.ll_people:
                 NumberListFragment.showChangePeopleDialog(fragment, view, position);
                 break;
-            case R.id.settings_btn_call:// 叫号
+            case R.id.btn_table:// 叫号
                 NumberListFragment.handleCallOperation(fragment, position, 2);
 
                 break;
-            case R.id.settings_btn_getout_expose:// 过号
+            case R.id.btn_remark:// 就餐
                 // Logic 3 and 4 also pick different confirmation messages in
                 // handleConfirmOperation.
                 NumberListFragment.handleConfirmOperation(fragment,position, 3);
                 break;
-            case R.id.settings_btn_getout:// 过号
+            case R.id.btn_keep:// 过号
                 NumberListFragment.handleConfirmOperation(fragment,position, 4);
                 break;
-            case R.id.settings_btn_clean:// 删除
+            case R.id.btn_seqgf:// 删除
                 NumberListFragment.handleConfirmOperation(fragment, position, 6);
                 break;
-            case R.id.settings_btn_step:// 跳过
+            case R.id.btn_back:// 跳过
                 ((NumberListViewModel) fragment.viewModel).operateItem(position, 1);
                 break;
-            case R.id.remark:
+            case R.id.rl_time:
                 NumberListFragment.showRemarkDialog(fragment, view, (QueueBean) fragment.queueAdapter.getItem(position));
                 break;
             default:

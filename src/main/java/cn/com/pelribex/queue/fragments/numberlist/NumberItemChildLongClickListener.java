@@ -20,7 +20,7 @@ class NumberItemChildLongClickListener implements BaseQuickAdapter.OnItemChildLo
     public boolean onItemChildLongClick(BaseQuickAdapter adapter, View view, int position) {
 
         switch (view.getId()) {
-            case R.id.remark:
+            case R.id.rl_time:
                 ((NumberListViewModel) fragment.viewModel).cancelQueueItem(position);
                 break;
             default:

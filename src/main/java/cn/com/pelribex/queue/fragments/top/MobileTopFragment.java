@@ -98,25 +98,25 @@ public class MobileTopFragment extends BaseBindingFragment {
         ((SimpleListBinding) binding).list.setAdapter(adapter);
         adapter.setOnItemChildClickListener((BaseQuickAdapter adapter, View view, int position) -> {
             switch (view.getId()) {
-                case R.id.queue_up:
+                case R.id.btn_remark:
                     handleOperation(MobileTopFragment.this, position, 3);
                     break;
-                case R.id.cancel:
+                case R.id.btn_back:
                     handleCancel(position);
                     break;
-                case R.id.call:
+                case R.id.btn_table:
                     handleCall(MobileTopFragment.this, position, 2);
                     break;
-                case R.id.abandon://放弃用户
+                case R.id.btn_seqgf://放弃用户
                     handleOperation(MobileTopFragment.this, position, 6);
                     break;
-                case R.id.never_mind://过号
+                case R.id.btn_keep://过号
                     handleOperation(MobileTopFragment.this, position, 4);
                     break;
-                case R.id.tv_people://点击人数
+                case R.id.ll_people://点击人数
                     showChangePeopleDialog(MobileTopFragment.this, view, position);
                     break;
-                case R.id.tv_num: //点击备注
+                case R.id.rl_time: //点击备注
                     showRemarkPopup(MobileTopFragment.this, view, (QueueBean) MobileTopFragment.this.adapter.getItem(position));
                     break;
             }
@@ -125,7 +125,7 @@ public class MobileTopFragment extends BaseBindingFragment {
             @Override
             public boolean onItemChildLongClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
-                    case R.id.tv_num:
+                    case R.id.rl_time:
                         ((MobileTopFragmentViewModel) viewModel).cancelQueueItem(position);
                         break;
                 }
