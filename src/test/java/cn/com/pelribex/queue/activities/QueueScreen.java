@@ -25,6 +25,8 @@ import cn.com.pelribex.queue.util.PreferenceStore;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 
+import java.io.IOException;
+import java.net.ServerSocket;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -39,7 +41,7 @@ import standin.tv.TvClient;
 
 /**
  * A main screen, online, in the TV play mode with a TV client on its LAN server, over two tables:
- * 小桌 (A, 1-2 people: A1, A2, A3 for two) and 大桌 (B, 3-6: B1 for four).
+ * 小桌 (A, 1-2 people: A1, A2, A3 for two) and 大桌 (B, 3-6: B1 for four, remark 生日); its push socket is up.
  */
 public class QueueScreen {
     public final AppDataBase db = AppDataBase.getInstance();
@@ -55,6 +57,8 @@ public class QueueScreen {
 
     public void open(Class<? extends BaseTopActivity> screen) throws Exception {
         rule.loggedIn();
+        QueueApplication.getInstance().getSharedPreferences("queue", 0).edit().putString("pushHost", "127.0.0.1")
+                .putString("pushPort", String.valueOf(rule.push.getPort())).putString("pushParam", rule.push.getPath()).commit();
         OfflineManager.getInstance().setOffline(false);
         PreferenceStore.setPlayType(3);
         db.queueDao().deleteQueueOrder();
@@ -68,9 +72,17 @@ public class QueueScreen {
         large.setId(2);
         db.queueTableDao().insertAll(new ArrayList<>(Arrays.asList(small, large)));
         for (int people : new int[]{2, 2, 2, 4}) {
-            QueueBean bean = TakeNumModel.getInstance().takeNum("", people, null, null).blockingFirst();
+            QueueBean bean = TakeNumModel.getInstance().takeNum("", people, null, people == 4 ? "生日" : null).blockingFirst();
             ids.put(bean.getQueueName(), bean.getId());
         }
+        // a LAN server stopped by the test before lets its port go a moment later
+        CloudRule.until(() -> {
+            try (ServerSocket free = new ServerSocket(8088)) {
+                return true;
+            } catch (IOException e) {
+                return false;
+            }
+        });
         controller = Robolectric.buildActivity(screen).setup();
         activity = controller.get();
         tv = new TvClient("127.0.0.1", 8088);
