@@ -23,6 +23,7 @@ import cn.com.pelribex.queue.offline.OfflineManager;
 import cn.com.pelribex.queue.util.PreferenceStore;
 
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.io.IOException;
@@ -126,6 +127,16 @@ public class QueueScreen {
     }
 
     /** Lets the screen catch up (posted work, a layout frame). */
+    /** What the cloud last heard of this number's edits (keep, remark, people...), or null. */
+    public JsonObject uploaded(String name) {
+        for (JsonObject extend : rule.shop.extendDatas()) {
+            if (ids.get(name).equals(extend.get("offlineserialno").getAsString())) {
+                return JsonParser.parseString(extend.get("extendData").getAsString()).getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
     public static void idle() {
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
     }

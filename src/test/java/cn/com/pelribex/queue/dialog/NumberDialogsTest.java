@@ -79,6 +79,7 @@ public class NumberDialogsTest {
         menu.getView().findViewById(R.id.btn_reserved).performClick();
         assertEquals(1, screen.stored("A1").getKeep());
         CloudRule.until(() -> queue.getChildAt(0).findViewById(R.id.queue_descity).getVisibility() == View.VISIBLE);
+        CloudRule.until(() -> screen.uploaded("A1") != null && screen.uploaded("A1").get("keep").getAsInt() == 1);
 
         menu(1, R.id.btn_add_note);
         DialogFragment remark = QueueScreen.dialog(list(), "TabDialog");
@@ -86,6 +87,7 @@ public class NumberDialogsTest {
         remark.getView().findViewById(R.id.tv_clickAddRemark).performClick();
         assertEquals("靠窗", screen.stored("A2").getRemark());
         CloudRule.until(() -> "靠窗".equals(QueueScreen.text(queue, 1, R.id.queue_remark)));
+        CloudRule.until(() -> screen.uploaded("A2") != null && "靠窗".equals(screen.uploaded("A2").get("remark").getAsString()));
 
         // batch call up to A2, then take A1's call back
         menu(1, R.id.batch_number);
@@ -124,6 +126,7 @@ public class NumberDialogsTest {
         assertEquals(1, screen.stored("A1").getCount());
         people.dismiss();
         CloudRule.until(() -> "1".equals(QueueScreen.text(queue, 0, R.id.queue_people)));
+        CloudRule.until(() -> screen.uploaded("A1") != null && screen.uploaded("A1").get("peoplenumber").getAsInt() == 1);
 
         // A1 has no remark: nothing opens; B1's shows
         QueueScreen.click(queue, 0, R.id.rl_time);
