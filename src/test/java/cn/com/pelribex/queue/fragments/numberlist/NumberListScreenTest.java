@@ -94,6 +94,7 @@ public class NumberListScreenTest {
         DialogFragment seats = QueueScreen.dialog(fragment(), "ChoseDialog");
         RecyclerView grid = seats.getView().findViewById(R.id.rvTables);
         assertEquals(2, grid.getChildCount());
+        assertEquals("1-2(2)", QueueScreen.text(seats.getView().findViewById(R.id.rvTitle), 1, R.id.tv_table));
         grid.getChildAt(1).performClick();
         assertEquals(1, screen.stored("A2").getCallTime());
         assertEquals("[warn.mp3, a.mp3, 2.mp3, please.mp3, 9.mp3, tai.mp3, seat.mp3]", screen.heard(1));

@@ -108,6 +108,7 @@ public class MobileQueueScreenTest {
         DialogFragment seats = QueueScreen.dialog(page(0), "ChoseDialog");
         RecyclerView grid = seats.getView().findViewById(R.id.rvTables);
         assertEquals(2, grid.getChildCount());
+        assertEquals("小桌(2)", QueueScreen.text(seats.getView().findViewById(R.id.rvTitle), 1, R.id.tv_table));
         grid.getChildAt(0).performClick();
         assertEquals(1, screen.stored("A3").getCallTime());
         assertEquals("[warn.mp3, a.mp3, 3.mp3, please.mp3, 8.mp3, tai.mp3, seat.mp3]", screen.heard(1));
