@@ -15,7 +15,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import java.util.List;
 
 /**
- * The item view type picks the layout: 0 waiting, 1 passed, 2 called, 3 vip.
+ * The item view type (the number's state: 0 waiting, 1 seated, 2 passed, 3 given up) picks the layout.
  */
 public class QueueAdapterNew extends BaseMultiItemQuickAdapter {
 

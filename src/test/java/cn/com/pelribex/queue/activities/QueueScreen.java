@@ -11,6 +11,7 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import cn.com.pelribex.queue.beans.QueueBean;
+import cn.com.pelribex.queue.common.message.client.NettyClient;
 import cn.com.pelribex.queue.model.TakeNumModel;
 import cn.com.pelribex.queue.model.room.AppDataBase;
 import cn.com.pelribex.queue.model.room.table.QueueItemBean;
@@ -76,7 +77,8 @@ public class QueueScreen {
             QueueBean bean = TakeNumModel.getInstance().takeNum("", people, null, people == 4 ? "生日" : null).blockingFirst();
             ids.put(bean.getQueueName(), bean.getId());
         }
-        // a LAN server stopped by the test before lets its port go a moment later
+        // a LAN server left by a test before (on any port) stops, and lets 8088 go a moment later
+        NettyServer.getInstance().stop();
         CloudRule.until(() -> {
             try (ServerSocket free = new ServerSocket(8088)) {
                 return true;
@@ -88,7 +90,8 @@ public class QueueScreen {
         activity = controller.get();
         tv = new TvClient("127.0.0.1", 8088);
         tv.connect();
-        CloudRule.until(() -> NettyServer.getInstance().getChannels().size() == 1);
+        // besides the TV, the screen's own LAN client may be on (a main screen connects it after 30 s)
+        CloudRule.until(() -> NettyServer.getInstance().getChannels().size() == (NettyClient.getInstance().isConnected() ? 2 : 1));
     }
 
     public void close() throws Exception {
