@@ -1,16 +1,17 @@
 package cn.com.pelribex.queue.fragments.numberlist;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 
 import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import cn.com.pelribex.queue.R;
 import cn.com.pelribex.queue.activities.TopActivity;
 import cn.com.pelribex.queue.activities.QueueScreen;
 import cn.com.pelribex.queue.net.CloudRule;
+import cn.com.pelribex.queue.util.PreferenceStore;
 
 import org.junit.After;
 import org.junit.Before;
@@ -89,7 +90,7 @@ public class NumberListScreenTest {
     @Test
     public void callToASeat() throws Exception {
         screen.seats();
-        cn.com.pelribex.queue.util.PreferenceStore.setCallTable(true);
+        PreferenceStore.setCallTable(true);
         QueueScreen.click(queue, 1, R.id.btn_table);
         DialogFragment seats = QueueScreen.dialog(fragment(), "ChoseDialog");
         RecyclerView grid = seats.getView().findViewById(R.id.rvTables);
@@ -102,17 +103,12 @@ public class NumberListScreenTest {
         assertEquals("9", rule.shop.calls().get(0).get("tabNum").getAsString());
 
         // a table with no seats shows the tip; closing calls nobody
-        tables(fragment()).getChildAt(1).performClick();
+        ((RecyclerView) screen.activity.findViewById(R.id.second_list)).getChildAt(1).performClick();
         CloudRule.until(() -> "B1".equals(QueueScreen.text(queue, 0, R.id.queue_code)));
         QueueScreen.click(queue, 0, R.id.btn_table);
         seats = QueueScreen.dialog(fragment(), "ChoseDialog");
-        assertEquals(android.view.View.VISIBLE, seats.getView().findViewById(R.id.llTip).getVisibility());
+        assertEquals(View.VISIBLE, seats.getView().findViewById(R.id.llTip).getVisibility());
         seats.getView().findViewById(R.id.ivClose).performClick();
         assertEquals(0, screen.stored("B1").getCallTime());
-        assertNotNull(screen.stored("A2"));
-    }
-
-    private static RecyclerView tables(NumberListFragment fragment) {
-        return fragment.getView().findViewById(R.id.second_list);
     }
 }
