@@ -28,9 +28,9 @@ public class QueueSelectTableTypeAdapter extends BaseQuickAdapter<QueueTableType
 
         helper.setText(R.id.tv_table_num, bean.getTypeName());
         TextView textView = (TextView) helper.getView(R.id.tv_table_num);
-        // isSelect 1 marks the chosen type with a blue border, and any other value gets the gray
-        // one. isSelect must not be null.
-        if (bean.getIsSelect().intValue() == 1) {
+        // isSelect 1 marks the chosen type with a blue border, and any other value (or none: the
+        // distinct type query leaves it unset) gets the gray one.
+        if (Integer.valueOf(1).equals(bean.getIsSelect())) {
             textView.setTextColor(mContext.getResources().getColor(R.color.blue_7a));
             textView.setBackground(mContext.getResources().getDrawable(R.drawable.shape_blue_border_2));
         } else {

@@ -181,7 +181,7 @@ public class GetNumDialog extends BaseBindingDialogFragment {
                     QueueTableTypeBean bt = tableTypeAdapter.getItem(position);
                     // Single-selection rule: tapping the already selected type does nothing; any
                     // other tap clears all types and selects only the tapped one.
-                    if (bt.getIsSelect() != 1) {
+                    if (!Integer.valueOf(1).equals(bt.getIsSelect())) {
                         for (QueueTableTypeBean bean : tableTypeAdapter.getData()) {
                             bean.setIsSelect(0);
                         }

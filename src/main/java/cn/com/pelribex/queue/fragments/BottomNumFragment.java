@@ -210,7 +210,7 @@ public class BottomNumFragment extends BaseBindingFragment {
                     QueueTableTypeBean queueTableTypeBean = (QueueTableTypeBean) tableTypeAdapter.getItem(position);
                     // Tapping the already selected type does nothing; otherwise selection is
                     // exclusive.
-                    if (queueTableTypeBean.getIsSelect() != 1) {
+                    if (!Integer.valueOf(1).equals(queueTableTypeBean.getIsSelect())) {
                         for (QueueTableTypeBean type : tableTypeAdapter.getData()) {
                             type.setIsSelect(0);
                         }

@@ -1,6 +1,5 @@
 package cn.com.pelribex.queue.fragments;
 
-import cn.com.pelribex.queue.activities.PrintFunction;
 import cn.com.pelribex.queue.beans.QueueBean;
 import cn.com.pelribex.queue.beans.rxbus.RxBusRefreshItem;
 import cn.com.pelribex.queue.dialog.TakeNumCallback;
@@ -29,7 +28,7 @@ class GetNumberDialogCallback implements TakeNumCallback {
         // needs no handling here.
         new PrintBeanUtils()
                 .getPrintList(queueBean)
-                .flatMap(PrintFunction.instance)
+                .flatMap(PrintBeanMapper.instance)
                 .compose(RxSchedulers.ioToMain())
                 .subscribe(
                         new StackTraceObserver<String>() {

@@ -11,8 +11,11 @@ import cn.com.pelribex.queue.R;
 import cn.com.pelribex.queue.beans.QueueBean;
 import cn.com.pelribex.queue.model.room.AppDataBase;
 import cn.com.pelribex.queue.model.room.table.QueueItemBean;
+import cn.com.pelribex.queue.model.room.table.QueueTableBean;
+import cn.com.pelribex.queue.model.room.table.QueueTableTypeBean;
 import cn.com.pelribex.queue.util.PreferenceStore;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -111,5 +114,102 @@ public class TakeNumberScreenTest {
         ShopRule.until(() -> ShopRule.dialog(top) == null);
         assertEquals(1, taken().size());
         assertEquals(8, taken().get(0).getCount());
+    }
+
+    /** The texts shown under a view. */
+    static List<String> texts(View view) {
+        List<String> texts = new java.util.ArrayList<>();
+        if (view instanceof TextView && view.isShown()) {
+            texts.add(((TextView) view).getText().toString());
+        } else if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                texts.addAll(texts(((android.view.ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return texts;
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-port-mdpi")
+    public void phonePanelTakesNumbersAndPrintsTheirTickets() throws Exception {
+        PreferenceStore.setTakeNumberStyle(2);
+        PreferenceStore.setQueueRemarkTarStr("[\"靠窗\",\"儿童椅\"]");
+        MobileTopActivity top = shop.open(MobileTopActivity.class);
+        ShopRule.press(top.findViewById(R.id.btn_get_num));
+        View pane = top.getSupportFragmentManager().findFragmentByTag("BottomNumFragment").getView();
+        RecyclerView keypad = pane.findViewById(R.id.list_view);
+        pane.findViewById(R.id.phone_input).requestFocus();
+        ShopRule.tap(keypad, "1", "2", "3", "4", "5");
+        pane.findViewById(R.id.name_input).requestFocus();
+        ShopRule.tap(keypad, "4");
+        ShopRule.press(pane.findViewById(R.id.confirm_button));
+        assertEquals("手机号码输入错误", ShadowToast.getTextOfLatestToast());
+
+        pane.findViewById(R.id.phone_input).requestFocus();
+        ShopRule.tap(keypad, "删除", "删除", "删除", "删除", "3", "8", "0", "0", "0", "0", "1", "1", "1", "2");
+        ((RecyclerView) pane.findViewById(R.id.item_list)).getChildAt(0).performClick();
+        ShopRule.press(pane.findViewById(R.id.confirm_button));
+        List<String> ticket = shop.ticket(1);
+        assertTrue(ticket.toString(), ticket.contains("大桌：B1"));
+        assertTrue(ticket.toString(), ticket.contains("人数:4,前面还有 0 桌等候"));
+        assertEquals("[靠窗]", AppDataBase.getInstance().queueDao().getQueueItemByPhone("13800001112").getRemark());
+
+        pane.findViewById(R.id.name_input).requestFocus();
+        ShopRule.tap(keypad, "5");
+        ShopRule.press(pane.findViewById(R.id.confirm_button));
+        ticket = shop.ticket(2);
+        assertTrue(ticket.toString(), ticket.contains("大桌：B2"));
+        assertTrue(ticket.toString(), ticket.contains("人数:5,前面还有 1 桌等候"));
+        View tabs = top.findViewById(R.id.tl_title);
+        ShopRule.until(() -> texts(tabs).equals(Arrays.asList("小桌", "大桌", "2", "历史")));
+
+        pane.findViewById(R.id.footer_layout).performClick();
+        assertEquals(View.GONE, top.findViewById(R.id.bottom_fl).getVisibility());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-port-mdpi")
+    public void phoneDialogTakesNumbersOfATableType() throws Exception {
+        AppDataBase db = AppDataBase.getInstance();
+        db.queueTableTypeDao().deleteAll();
+        for (String name : new String[]{"大厅", "包间"}) {
+            QueueTableTypeBean type = new QueueTableTypeBean();
+            type.setTypeName(name);
+            db.queueTableTypeDao().insert(type);
+        }
+        QueueTableBean room = new QueueTableBean("包厢", "C", 1, 10);
+        room.setTypeId(db.queueTableTypeDao().getQueueTableTypeId("包间"));
+        shop.small.setTypeId(db.queueTableTypeDao().getQueueTableTypeId("大厅"));
+        shop.large.setTypeId(shop.small.getTypeId());
+        db.queueTableDao().insertAll(new ArrayList<>(Arrays.asList(shop.small, shop.large, room)));
+        PreferenceStore.setTableTypeFlag(true);
+        MobileTopActivity top = shop.open(MobileTopActivity.class);
+
+        View form = openDialog(top);
+        ((RecyclerView) form.findViewById(R.id.option_list)).getChildAt(1).performClick();
+        ShopRule.tap(form.findViewById(R.id.detail_list), "2");
+        ShopRule.press(form.findViewById(R.id.submit_button));
+        List<String> ticket = shop.ticket(1);
+        assertTrue(ticket.toString(), ticket.contains("包间-包厢：C1"));
+        assertTrue(ticket.toString(), ticket.contains("人数:2,前面还有 0 桌等候"));
+        assertEquals(null, top.getSupportFragmentManager().findFragmentByTag("GetNumDialog"));
+
+        form = openDialog(top);
+        ShopRule.tap(form.findViewById(R.id.detail_list), "1", "2");
+        ShopRule.press(form.findViewById(R.id.submit_button));
+        assertEquals("用餐人数超过10人，确认取号？", ShopRule.dialogText(top));
+        ShopRule.dialog(top).findViewById(R.id.btn_confirm).performClick();
+        ticket = shop.ticket(2);
+        assertTrue(ticket.toString(), ticket.contains("大厅-大桌：B1"));
+        assertTrue(ticket.toString(), ticket.contains("人数:12,前面还有 0 桌等候"));
+    }
+
+    /** Opens the take-number dialog of the phone screen; its keypad types into the people field. */
+    private static View openDialog(MobileTopActivity top) throws Exception {
+        Thread.sleep(500);
+        ShopRule.press(top.findViewById(R.id.btn_get_num));
+        View form = ((android.support.v4.app.DialogFragment) top.getSupportFragmentManager().findFragmentByTag("GetNumDialog")).getView();
+        ShopRule.until(() -> form.findViewById(R.id.name_input).isFocused());
+        return form;
     }
 }
