@@ -36,6 +36,7 @@ public class ShopRule extends CloudRule {
     public final QueueTableBean small = new QueueTableBean("小桌", "A", 1, 2);
     public final QueueTableBean large = new QueueTableBean("大桌", "B", 3, 6);
     private ActivityController<? extends BaseTopActivity> screen;
+    private static long lastPress;
 
     @Override
     protected void before() throws Throwable {
@@ -45,6 +46,7 @@ public class ShopRule extends CloudRule {
         AppDataBase db = AppDataBase.getInstance();
         db.queueDao().deleteQueueOrder();
         db.queueTableDao().deleteAll();
+        db.queueTableTypeDao().deleteAll();
         small.setId(1);
         large.setId(2);
         db.queueTableDao().insertAll(new ArrayList<>(Arrays.asList(small, large)));
@@ -88,7 +90,8 @@ public class ShopRule extends CloudRule {
 
     /** Presses a button that takes one press in 500 ms (as a user does: not twice at once) and lets the screen answer. */
     public static void press(View button) throws InterruptedException {
-        Thread.sleep(600);
+        Thread.sleep(Math.max(0, lastPress + 550 - System.currentTimeMillis()));
+        lastPress = System.currentTimeMillis();
         button.performClick();
         shadowOf(getMainLooper()).idle();
     }

@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
+import android.support.v4.app.DialogFragment;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import cn.com.pelribex.queue.R;
@@ -38,6 +40,19 @@ public class TakeNumberScreenTest {
 
     private static List<QueueItemBean> taken() {
         return AppDataBase.getInstance().queueDao().getAll();
+    }
+
+    /** The texts shown under a view. */
+    static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view instanceof TextView && view.isShown()) {
+            texts.add(((TextView) view).getText().toString());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return texts;
     }
 
     @Test
@@ -106,7 +121,7 @@ public class TakeNumberScreenTest {
         assertTrue(shop.ticket(1).contains("大桌：B1"));
 
         shop.large.setMaxCount(1);
-        AppDataBase.getInstance().queueTableDao().insertAll(new java.util.ArrayList<>(Arrays.asList(shop.large)));
+        AppDataBase.getInstance().queueTableDao().insertAll(new ArrayList<>(Arrays.asList(shop.large)));
         ShopRule.tap(keypad, "3");
         ShopRule.press(pane.findViewById(R.id.submit_button));
         assertEquals("当前客位单日可放号数量以达到上限，是否继续取号", ShopRule.dialogText(top));
@@ -114,19 +129,6 @@ public class TakeNumberScreenTest {
         ShopRule.until(() -> ShopRule.dialog(top) == null);
         assertEquals(1, taken().size());
         assertEquals(8, taken().get(0).getCount());
-    }
-
-    /** The texts shown under a view. */
-    static List<String> texts(View view) {
-        List<String> texts = new java.util.ArrayList<>();
-        if (view instanceof TextView && view.isShown()) {
-            texts.add(((TextView) view).getText().toString());
-        } else if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                texts.addAll(texts(((android.view.ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return texts;
     }
 
     @Test
@@ -163,6 +165,16 @@ public class TakeNumberScreenTest {
         View tabs = top.findViewById(R.id.tl_title);
         ShopRule.until(() -> texts(tabs).equals(Arrays.asList("小桌", "大桌", "2", "历史")));
 
+        shop.large.setMaxCount(2);
+        AppDataBase.getInstance().queueTableDao().insertAll(new ArrayList<>(Arrays.asList(shop.large)));
+        ShopRule.tap(keypad, "7");
+        ShopRule.press(pane.findViewById(R.id.confirm_button));
+        assertEquals("当前客位单日可放号数量以达到上限，是否继续取号", ShopRule.dialogText(top));
+        ShopRule.press(ShopRule.dialog(top).findViewById(R.id.btn_confirm));
+        assertEquals("用餐人数超过6人，确认取号？", ShopRule.dialogText(top));
+        ShopRule.press(ShopRule.dialog(top).findViewById(R.id.btn_confirm));
+        assertTrue(shop.ticket(3).toString(), shop.ticket(3).contains("大桌：B3"));
+
         pane.findViewById(R.id.footer_layout).performClick();
         assertEquals(View.GONE, top.findViewById(R.id.bottom_fl).getVisibility());
     }
@@ -171,7 +183,6 @@ public class TakeNumberScreenTest {
     @Config(qualifiers = "w360dp-h640dp-port-mdpi")
     public void phoneDialogTakesNumbersOfATableType() throws Exception {
         AppDataBase db = AppDataBase.getInstance();
-        db.queueTableTypeDao().deleteAll();
         for (String name : new String[]{"大厅", "包间"}) {
             QueueTableTypeBean type = new QueueTableTypeBean();
             type.setTypeName(name);
@@ -206,9 +217,9 @@ public class TakeNumberScreenTest {
 
     /** Opens the take-number dialog of the phone screen; its keypad types into the people field. */
     private static View openDialog(MobileTopActivity top) throws Exception {
-        Thread.sleep(500);
+        Thread.sleep(500); // the button takes one press a second
         ShopRule.press(top.findViewById(R.id.btn_get_num));
-        View form = ((android.support.v4.app.DialogFragment) top.getSupportFragmentManager().findFragmentByTag("GetNumDialog")).getView();
+        View form = ((DialogFragment) top.getSupportFragmentManager().findFragmentByTag("GetNumDialog")).getView();
         ShopRule.until(() -> form.findViewById(R.id.name_input).isFocused());
         return form;
     }

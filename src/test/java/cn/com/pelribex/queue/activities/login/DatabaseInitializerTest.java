@@ -2,6 +2,8 @@ package cn.com.pelribex.queue.activities.login;
 
 import static org.junit.Assert.assertEquals;
 
+import android.database.sqlite.SQLiteException;
+
 import cn.com.pelribex.queue.database.DBHelper;
 import cn.com.pelribex.queue.model.room.AppDataBase;
 import cn.com.pelribex.queue.model.room.table.QueueTableBean;
@@ -32,7 +34,12 @@ public class DatabaseInitializerTest {
     @Test
     public void anEmptyDatabaseGetsTheDefaultTablesOnce() {
         AppDataBase.getInstance().queueTableDao().deleteAll();
-        DBHelper.getInstance().getWritableDatabase().execSQL("DROP TABLE IF EXISTS QueueTable");
+        try {
+            // an old database left by another test holds no tables now (a new install has none)
+            DBHelper.getInstance().getWritableDatabase().execSQL("DELETE FROM QueueTable");
+        } catch (SQLiteException noOldTables) {
+            // none at all
+        }
         LoginViewModel viewModel = new LoginViewModel(RuntimeEnvironment.getApplication());
 
         assertEquals(Integer.valueOf(1), Observable.create(new DatabaseInitializer(viewModel)).blockingFirst());
