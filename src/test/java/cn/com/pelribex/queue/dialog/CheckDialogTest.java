@@ -59,7 +59,7 @@ public class CheckDialogTest {
 
     @Test
     @Config(qualifiers = "w800dp-h480dp-land-mdpi")
-    public void tabletLooksUpByPhoneOrNumberAndPassesSeatsOrUndoes() throws Exception {
+    public void tabletLooksUpByPhoneOrNumberToPassSeatUndoOrReprint() throws Exception {
         TopActivity top = shop.open(TopActivity.class);
         android.support.v4.app.Fragment pane = top.getSupportFragmentManager().findFragmentByTag("right_fragment");
         EditText field = pane.getView().findViewById(R.id.code_edit);
@@ -94,6 +94,10 @@ public class CheckDialogTest {
         assertEquals("已过号", text(dialog, R.id.tv_wait_num));
         ShopRule.press(dialog.findViewById(R.id.iv_cancel));
         assertEquals(0, state("1"));
+
+        dialog = search(field, button, manager, "1");
+        ShopRule.press(dialog.findViewById(R.id.confirm_button));
+        assertTrue(shop.ticket(1).toString(), shop.ticket(1).contains("小桌：A1"));
     }
 
     @Test
