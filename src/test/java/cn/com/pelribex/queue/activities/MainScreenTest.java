@@ -1,7 +1,10 @@
 package cn.com.pelribex.queue.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -95,5 +98,26 @@ public class MainScreenTest {
         CloudRule.until(() -> texts(tabs).size() == 5);
         assertEquals("测试餐厅", ((TextView) top.navView.getHeaderView(0).findViewById(R.id.tv_name)).getText().toString());
         assertEquals(Arrays.asList("小桌", "2", "大桌", "1", "历史"), texts(tabs));
+    }
+
+    /** The cloud's push: a sign-in on another device sends this one to the login; xt is answered with saveLogIn. */
+    @Test
+    @Config(qualifiers = "w800dp-h480dp-land-mdpi")
+    public void cloudPushAnswersKeepAliveAndLogsOutOnAnotherDevicesSignIn() throws Exception {
+        QueueApplication.getInstance().getSharedPreferences("queue", 0).edit().putString("pushHost", "127.0.0.1")
+                .putString("pushPort", String.valueOf(rule.push.getPort())).putString("pushParam", rule.push.getPath()).commit();
+        screen = Robolectric.buildActivity(TopActivity.class).setup();
+        TopActivity top = (TopActivity) screen.get();
+        CloudRule.until(() -> rule.push.connections(rule.shop.mcId) > 0);
+        rule.push.send(rule.shop.mcId, "queueLogin", CloudRule.DEVICE, "您的账号已在其他设备登录", 1);
+        rule.push.sendKeepAlive();
+        CloudRule.until(() -> rule.shop.keepAlives() == 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(top).getNextStartedActivity());
+
+        rule.push.send(rule.shop.mcId, "queueLogin", "device-2", "您的账号已在其他设备登录", 1);
+        CloudRule.until(() -> !PreferenceStore.getAutoLoginOut().isEmpty());
+        assertEquals("您的账号已在其他设备登录\n本设备编号：" + CloudRule.DEVICE, PreferenceStore.getAutoLoginOut());
+        assertEquals(LoginActivity.class.getName(), shadowOf(top).getNextStartedActivity().getComponent().getClassName());
     }
 }
