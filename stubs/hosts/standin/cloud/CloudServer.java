@@ -483,7 +483,10 @@ public class CloudServer {
                 }
                 return answer;
             case "GetQueueOrder.htm":
-                answer.add("data", array(shop.pending.values()));
+                // no data at all when nothing waits: PullOrderModel reads a missing list as "no new orders"
+                if (!shop.pending.isEmpty()) {
+                    answer.add("data", array(shop.pending.values()));
+                }
                 return answer;
             case "CallNumber.htm":
                 if (isEmpty(string(request, "offlineserialno"))) {
