@@ -37,15 +37,24 @@ public abstract class ViewDataBinding {
         view.setTag(this);
     }
 
-    public abstract void invalidateAll();
+    // No-ops for a binding with no variables (the hand-written ones of plain layouts); generated bindings override them.
+    public void invalidateAll() {
+    }
 
-    public abstract boolean hasPendingBindings();
+    public boolean hasPendingBindings() {
+        return false;
+    }
 
-    public abstract boolean setVariable(int variableId, Object value);
+    public boolean setVariable(int variableId, Object value) {
+        return false;
+    }
 
-    protected abstract boolean onFieldChange(int localFieldId, Object object, int fieldId);
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 
-    protected abstract void executeBindings();
+    protected void executeBindings() {
+    }
 
     /** Runs executeBindings once on the main thread, however many changes ask for it before then. */
     protected void requestRebind() {

@@ -52,27 +52,4 @@ public class FormBinding extends ViewDataBinding {
     public static FormBinding inflate(LayoutInflater inflater) {
         return DataBindingUtil.inflate(inflater, R.layout.dialog_get_num, null, false);
     }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
 }

@@ -27,27 +27,4 @@ public class ListBinding extends ViewDataBinding {
     public static ListBinding inflate(LayoutInflater inflater) {
         return DataBindingUtil.inflate(inflater, R.layout.dialog_exchange_tv, null, false);
     }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
 }

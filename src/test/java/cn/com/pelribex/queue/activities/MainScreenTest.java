@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import cn.com.pelribex.queue.R;
@@ -20,7 +19,6 @@ import cn.com.pelribex.queue.util.PreferenceStore;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -63,19 +61,6 @@ public class MainScreenTest {
         NettyServer.getInstance().stop();
     }
 
-    /** The texts a list's rows show, row by row. */
-    private static List<String> texts(View view) {
-        List<String> texts = new ArrayList<>();
-        if (view instanceof TextView && view.isShown()) {
-            texts.add(((TextView) view).getText().toString());
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return texts;
-    }
-
     @Test
     @Config(qualifiers = "w800dp-h480dp-land-mdpi")
     public void tabletShowsTheShopTablesAndWaitingCounts() throws Exception {
@@ -83,9 +68,9 @@ public class MainScreenTest {
         TopActivity top = (TopActivity) screen.get();
         RecyclerView tables = top.findViewById(R.id.second_list);
         RecyclerView queue = top.findViewById(R.id.first_list);
-        CloudRule.until(() -> queue.getChildCount() == 2 && texts(tables).size() == 5);
+        CloudRule.until(() -> queue.getChildCount() == 2 && ShopRule.texts(tables).size() == 5);
         assertEquals("测试餐厅", ((TextView) top.findViewById(R.id.tv_title)).getText().toString());
-        assertEquals(Arrays.asList("1-2人", "2", "3人+", "1", "历史"), texts(tables));
+        assertEquals(Arrays.asList("1-2人", "2", "3人+", "1", "历史"), ShopRule.texts(tables));
         assertEquals("A1", ((TextView) queue.getChildAt(0).findViewById(R.id.queue_code)).getText().toString());
     }
 
@@ -95,9 +80,9 @@ public class MainScreenTest {
         screen = Robolectric.buildActivity(MobileTopActivity.class).setup();
         MobileTopActivity top = (MobileTopActivity) screen.get();
         View tabs = top.findViewById(R.id.tl_title);
-        CloudRule.until(() -> texts(tabs).size() == 5);
+        CloudRule.until(() -> ShopRule.texts(tabs).size() == 5);
         assertEquals("测试餐厅", ((TextView) top.navView.getHeaderView(0).findViewById(R.id.tv_name)).getText().toString());
-        assertEquals(Arrays.asList("小桌", "2", "大桌", "1", "历史"), texts(tabs));
+        assertEquals(Arrays.asList("小桌", "2", "大桌", "1", "历史"), ShopRule.texts(tabs));
     }
 
     /** The cloud's push: a sign-in on another device sends this one to the login; xt is answered with saveLogIn. */

@@ -8,6 +8,7 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import cn.com.pelribex.queue.R;
@@ -72,6 +73,19 @@ public class ShopRule extends CloudRule {
     public <T extends BaseTopActivity> T open(Class<T> type) {
         screen = Robolectric.buildActivity(type).setup();
         return type.cast(screen.get());
+    }
+
+    /** The texts shown under a view. */
+    public static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view instanceof TextView && view.isShown()) {
+            texts.add(((TextView) view).getText().toString());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return texts;
     }
 
     /** Taps, one after the other, the keys of a keypad that show the given labels. */

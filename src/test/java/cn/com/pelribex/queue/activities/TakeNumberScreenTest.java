@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.support.v7.widget.RecyclerView;
 import android.support.v4.app.DialogFragment;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import cn.com.pelribex.queue.R;
@@ -40,19 +39,6 @@ public class TakeNumberScreenTest {
 
     private static List<QueueItemBean> taken() {
         return AppDataBase.getInstance().queueDao().getAll();
-    }
-
-    /** The texts shown under a view. */
-    static List<String> texts(View view) {
-        List<String> texts = new ArrayList<>();
-        if (view instanceof TextView && view.isShown()) {
-            texts.add(((TextView) view).getText().toString());
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return texts;
     }
 
     @Test
@@ -163,7 +149,7 @@ public class TakeNumberScreenTest {
         assertTrue(ticket.toString(), ticket.contains("大桌：B2"));
         assertTrue(ticket.toString(), ticket.contains("人数:5,前面还有 1 桌等候"));
         View tabs = top.findViewById(R.id.tl_title);
-        ShopRule.until(() -> texts(tabs).equals(Arrays.asList("小桌", "大桌", "2", "历史")));
+        ShopRule.until(() -> ShopRule.texts(tabs).equals(Arrays.asList("小桌", "大桌", "2", "历史")));
 
         shop.large.setMaxCount(2);
         AppDataBase.getInstance().queueTableDao().insertAll(new ArrayList<>(Arrays.asList(shop.large)));
