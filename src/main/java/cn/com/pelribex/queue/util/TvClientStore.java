@@ -63,6 +63,16 @@ public class TvClientStore {
     }
 
     /**
+     * 获取叫号器id-默认推送文本设置
+     *
+     * @param tvId 叫号器id
+     * @return PushTextSetting
+     */
+    public static PushTextSetting getDefaultPushSetting(String tvId) {
+        return PushTextSetting.getDefault();
+    }
+
+    /**
      * 根据tv id获取地址
      *
      * @param key key

@@ -14,6 +14,6 @@ class ApplyClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        TextColorSettingDialogFragment.loadItems(dialogFragment);
+        TextColorSettingDialogFragment.reset(dialogFragment);
     }
 }

@@ -178,6 +178,10 @@ public class TextColorSettingDialogFragment extends BaseDialogFragment {
         mTextColorSettingDialogFragment.bindItems(pushTextSetting);
     }
 
+    static void reset(TextColorSettingDialogFragment mTextColorSettingDialogFragment) {
+        mTextColorSettingDialogFragment.bindItems(TvClientStore.getDefaultPushSetting(mTextColorSettingDialogFragment.clientInfo.getId()));
+    }
+
     static void saveSetting(TextColorSettingDialogFragment mTextColorSettingDialogFragment) {
         PushTextSetting newPushTextSetting = mTextColorSettingDialogFragment.buildSetting();
         //保存id对应配置

@@ -148,7 +148,7 @@ public class TextColorSettingFragment extends BaseFragment {
     static void resetSettings(TextColorSettingFragment fragment) {
         // Replaces the rows with the default setting for the current id. Nothing is stored or
         // pushed until saveAndPush runs.
-        fragment.bindSettings(TvClientStore.getPushTextSetting(fragment.tvClientInfo.getId()));
+        fragment.bindSettings(TvClientStore.getDefaultPushSetting(fragment.tvClientInfo.getId()));
     }
 
     /*

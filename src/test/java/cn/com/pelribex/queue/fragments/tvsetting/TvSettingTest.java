@@ -13,6 +13,7 @@ import cn.com.pelribex.queue.common.message.QueueMessage;
 import cn.com.pelribex.queue.fragments.SettingPages;
 import cn.com.pelribex.queue.netty.server.NettyServer;
 import cn.com.pelribex.queue.netty.server.NettyServerListener;
+import cn.com.pelribex.queue.push.bean.PushTextSetting;
 import cn.com.pelribex.queue.util.PreferenceStore;
 import cn.com.pelribex.queue.util.TvClientStore;
 import com.google.gson.JsonObject;
@@ -66,6 +67,9 @@ public class TvSettingTest {
         }
         // what the shop's configuration tells about its TV
         TvClientStore.saveAddress("tv1", "127.0.0.1");
+        PushTextSetting general = PushTextSetting.getDefault();
+        general.setTitleColor("#000000");
+        TvClientStore.savePushSetting("123456", general);
         PreferenceStore.setMcId("1001");
     }
 
@@ -103,7 +107,7 @@ public class TvSettingTest {
         assertEquals("#343434", textSetting(tv.awaitMessages("Push_Setting", 2, 5000).get(1)).get("titleColor").getAsString());
 
         click(root, R.id.btn_reset);
-        assertEquals(PreferenceStore.getTvTextSetting().getTitleColor(), page.buildTextSetting().getTitleColor());
+        assertEquals(PushTextSetting.getDefault().getTitleColor(), page.buildTextSetting().getTitleColor());
     }
 
     @Test
