@@ -1,5 +1,6 @@
 package cn.com.pelribex.queue.fragments;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -70,7 +71,9 @@ public final class SettingPages {
     }
 
     public static void type(View root, int id, String text) {
-        ((TextView) root.findViewById(id)).setText(text);
+        TextView field = root.findViewById(id);
+        assertTrue(field + " takes no typing", field.onCheckIsTextEditor());
+        field.setText(text);
     }
 
     /** The dialog that a fragment opened under this tag, or null. */

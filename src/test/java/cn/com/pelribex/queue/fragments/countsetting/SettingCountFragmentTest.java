@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
@@ -22,10 +24,11 @@ import cn.com.pelribex.queue.net.CloudRule;
 import cn.com.pelribex.queue.offline.OfflineManager;
 
 import com.github.mikephil.charting.charts.PieChart;
-import com.github.mikephil.charting.data.PieData;
-import com.github.mikephil.charting.data.PieEntry;
 
-import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.After;
@@ -77,10 +80,16 @@ public class SettingCountFragmentTest {
         return ((TextView) list.getChildAt(row).findViewById(id)).getText().toString();
     }
 
-    private static Object field(Object object, String name) throws Exception {
-        Field field = object.getClass().getDeclaredField(name);
-        field.setAccessible(true);
-        return field.get(object);
+    /** The texts that the chart draws once its animation is over. */
+    private static List<String> drawn(PieChart chart) {
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2));
+        Canvas canvas = new Canvas(Bitmap.createBitmap(chart.getWidth(), chart.getHeight(), Bitmap.Config.ARGB_8888));
+        chart.draw(canvas);
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < shadowOf(canvas).getTextHistoryCount(); i++) {
+            texts.add(shadowOf(canvas).getDrawnTextEvent(i).text);
+        }
+        return texts;
     }
 
     @Test
@@ -121,17 +130,15 @@ public class SettingCountFragmentTest {
         SettingActivityPortrait activity = Robolectric.buildActivity(SettingActivityPortrait.class, intent).setup().get();
         RecyclerView titles = activity.findViewById(R.id.rv_title);
         PieChart chart = activity.findViewById(R.id.mChart);
-        CloudRule.until(() -> titles.getChildCount() > 2 && field(chart, "data") != null);
-        assertEquals("4\n总取号数", field(chart, "centerText").toString());
-        List<PieEntry> slices = ((PieData) field(chart, "data")).getDataSet().getEntries();
-        assertEquals("就餐率75.0%", slices.get(0).getLabel());
-        assertEquals("总流失桌数1", ((PieData) field(chart, "data")).getDataSet().getValueFormatter()
-                .getFormattedValue(25f, slices.get(1), 0, null));
+        RecyclerView rows = activity.findViewById(R.id.rv_count);
+        CloudRule.until(() -> titles.getChildCount() > 2 && rows.getChildCount() > 0);
+        assertEquals(Arrays.asList("就餐率75.0%", "总就餐桌数3", "流失率25.0%", "总流失桌数1"), drawn(chart));
+        // a phone row shows the table and its average wait, and no counts it was not given
+        assertEquals("", cell(rows, 0, R.id.tv_total) + cell(rows, 0, R.id.tv_eaten_percent));
 
-        // the second table has no numbers: a grey placeholder with 0 in the centre
+        // the second table has no numbers: a blank placeholder slice
         titles.getChildAt(2).performClick();
         shadowOf(getMainLooper()).idle();
-        assertEquals("0\n总取号数", field(chart, "centerText").toString());
-        assertEquals(1, ((PieData) field(chart, "data")).getDataSet().getEntries().size());
+        assertEquals(Collections.emptyList(), drawn(chart));
     }
 }
