@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 import cn.com.pelribex.queue.R;
 import cn.com.pelribex.queue.fragments.SettingPages;
 import cn.com.pelribex.queue.model.room.AppDataBase;
@@ -26,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** Tablet page 3: tables edited in the list, their seats, and areas. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "land")
+@Config(qualifiers = "w800dp-h480dp-land-mdpi")
 public class SettingCustomFragmentTest {
     private final AppDataBase db = AppDataBase.getInstance();
 
@@ -54,12 +55,15 @@ public class SettingCustomFragmentTest {
         View root = page.getView();
         click(root, R.id.rl_add);
         RecyclerView rows = root.findViewById(R.id.rv_table_setting);
-        type(rows.getChildAt(0), R.id.et_name, "大桌");
+        type(rows.getChildAt(0), R.id.et_name, "四人桌");
+        SettingPages.idle();
+        TextView name = rows.getChildAt(0).findViewById(R.id.et_name);
+        assertTrue("a three-character name fits", name.getWidth() - name.getTotalPaddingLeft() - name.getTotalPaddingRight() >= 3 * name.getTextSize());
 
         click(root, R.id.btn_save);
         List<QueueTableBean> tables = db.queueTableDao().selectAll();
         assertEquals(1, tables.size());
-        assertEquals("大桌", tables.get(0).getName());
+        assertEquals("四人桌", tables.get(0).getName());
         // queue-all stays off although the order mark shows
         assertFalse(PreferenceStore.isQueueAll());
 
