@@ -14,19 +14,15 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.InvalidClassException;
 import java.io.ObjectInputStream;
-import java.io.ObjectStreamClass;
 import java.io.UnsupportedEncodingException;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.security.KeyPairGenerator;
-import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.security.PublicKey;
-import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -63,8 +59,7 @@ public class CloudServer {
         public final Map<String, String> config = new HashMap<>();
         /** Base of the guests' queue page (ticket QR codes); by default this server's /queue/h5. */
         public String queueUrl;
-        private final byte[] salt = new byte[16];
-        private final byte[] passwordHash;
+        private final String password;
         private String activeDevice;
         private final Map<String, JsonObject> orders = new LinkedHashMap<>();
         private final List<String> operations = new ArrayList<>();
@@ -83,18 +78,7 @@ public class CloudServer {
             this.mcCode = mcCode;
             this.name = name;
             this.mcId = mcId;
-            new SecureRandom().nextBytes(salt);
-            passwordHash = hash(password);
-        }
-
-        private byte[] hash(String password) {
-            try {
-                MessageDigest digest = MessageDigest.getInstance("SHA-256");
-                digest.update(salt);
-                return digest.digest(password.getBytes(StandardCharsets.UTF_8));
-            } catch (NoSuchAlgorithmException e) {
-                throw new IllegalStateException(e);
-            }
+            this.password = password;
         }
 
         /** Uploaded orders (PutPhoQueueOrders), the latest of each offlineserialno. */
@@ -115,13 +99,6 @@ public class CloudServer {
         public List<JsonObject> extendDatas() {
             synchronized (CloudServer.this) {
                 return new ArrayList<>(extendDatas.values());
-            }
-        }
-
-        /** Online orders not yet confirmed by an upload carrying their onlineserialno. */
-        public List<JsonObject> pendingOnlineOrders() {
-            synchronized (CloudServer.this) {
-                return new ArrayList<>(pending.values());
             }
         }
 
@@ -171,7 +148,6 @@ public class CloudServer {
     private final List<JsonObject> deviceRecords = new ArrayList<>();
     private final List<Object> feedbacks = new ArrayList<>();
     private final List<String> requests = new ArrayList<>();
-    private long clockOffset;
     private long lastVoiceTime;
     /** The newest app version the cloud offers; the login answers it as appNewVersion. */
     public volatile String appNewVersion = "1.4.8";
@@ -310,13 +286,8 @@ public class CloudServer {
         }
     }
 
-    /** Makes the cloud's clock run ahead (or behind) the machine's, as GetMcInfo's sysTime shows. */
-    public synchronized void setClockOffset(long millis) {
-        clockOffset = millis;
-    }
-
     private long now() {
-        return System.currentTimeMillis() + clockOffset;
+        return System.currentTimeMillis();
     }
 
     /** savePadData bodies, as sent. */
@@ -365,7 +336,7 @@ public class CloudServer {
                     }
                 }
             } catch (IllegalArgumentException | IllegalStateException | NullPointerException | ClassCastException
-                    | com.google.gson.JsonParseException | ClassNotFoundException | InvalidClassException e) {
+                    | com.google.gson.JsonParseException | ClassNotFoundException e) {
                 reply(exchange, 400, "text/plain", "bad request: " + e);
             }
         }
@@ -375,7 +346,7 @@ public class CloudServer {
         Shop shop = byCode.get(string(request, "mcCode"));
         String pcCode = string(request, "pcCode");
         String mcPWD = string(request, "mcPWD");
-        if (shop == null || mcPWD == null || !Arrays.equals(shop.passwordHash, shop.hash(mcPWD))) {
+        if (shop == null || mcPWD == null || !shop.password.equals(mcPWD)) {
             return loginFailed("401", "账号或密码错误");
         }
         if (!shop.authorised) {
@@ -589,23 +560,10 @@ public class CloudServer {
         return answer;
     }
 
-    /** Reads a Java-serialised LogFeedBack; any other class is refused. */
+    /** Reads a Java-serialised LogFeedBack. */
     private static Object deserialise(byte[] bytes) throws IOException, ClassNotFoundException {
-        try (ObjectInputStream in = new ObjectInputStream(new ByteArrayInputStream(bytes)) {
-            @Override
-            protected Class<?> resolveClass(ObjectStreamClass desc) throws IOException, ClassNotFoundException {
-                String name = desc.getName();
-                if (!name.equals("cn.com.pelribex.dbi.model.LogFeedBack") && !name.startsWith("java.") && !name.equals("[B")) {
-                    throw new InvalidClassException(name, "not a log feedback");
-                }
-                return Class.forName(name, false, Thread.currentThread().getContextClassLoader());
-            }
-        }) {
-            Object feedback = in.readObject();
-            if (!feedback.getClass().getName().equals("cn.com.pelribex.dbi.model.LogFeedBack")) {
-                throw new InvalidClassException(feedback.getClass().getName(), "not a log feedback");
-            }
-            return feedback;
+        try (ObjectInputStream in = new ObjectInputStream(new ByteArrayInputStream(bytes))) {
+            return in.readObject();
         }
     }
 

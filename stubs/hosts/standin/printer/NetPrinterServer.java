@@ -69,14 +69,6 @@ public class NetPrinterServer {
         return new ArrayList<>(jobs);
     }
 
-    public boolean awaitJobs(int count, long timeoutMillis) throws InterruptedException {
-        long end = System.currentTimeMillis() + timeoutMillis;
-        while (getJobs().size() < count && System.currentTimeMillis() < end) {
-            Thread.sleep(50);
-        }
-        return getJobs().size() >= count;
-    }
-
     private void accept(ServerSocket server) {
         while (!server.isClosed()) {
             try {

@@ -74,15 +74,6 @@ public class PushServer {
     public synchronized int connections(String mcId) {
         return sockets(mcId).size();
     }
-
-    public boolean awaitConnected(String mcId, long timeoutMillis) throws InterruptedException {
-        long end = System.currentTimeMillis() + timeoutMillis;
-        while (connections(mcId) == 0 && System.currentTimeMillis() < end) {
-            Thread.sleep(50);
-        }
-        return connections(mcId) > 0;
-    }
-
     /** Sends {pushAction, pcCode, msg, type} to every connection of the shop; returns how many got it. */
     public synchronized int send(String mcId, String pushAction, String pcCode, String msg, int type) {
         List<WebSocket> targets = sockets(mcId);

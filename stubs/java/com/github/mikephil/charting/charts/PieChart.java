@@ -487,7 +487,7 @@ public class PieChart extends View {
                     }
                 } else if (highlightPerTap) {
                     int index = sliceAt(x, y);
-                    highlightValues(index < 0 || isHighlighted(index) ? null : new Highlight[]{new Highlight(index, 0)});
+                    highlightValues(index < 0 || isHighlighted(index) ? null : new Highlight[]{new Highlight(index)});
                     performClick();
                 }
                 return true;

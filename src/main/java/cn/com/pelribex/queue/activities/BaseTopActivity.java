@@ -186,8 +186,8 @@ public abstract class BaseTopActivity
             }
         }, 8088);
 
-        // The periodic client connects to this device's own server on port 8088.
-        String clientKey = "127.0.0.1";
+        // The server and the periodic client share port 8088 and the time tag as key.
+        String clientKey = timeTag;
         // after 30 seconds, then every 150 seconds: reconnect the client if it is not connected
         io.reactivex.Observable.interval(30L, 150L, TimeUnit.SECONDS)
                 .compose(RxSchedulers.ioToMain())

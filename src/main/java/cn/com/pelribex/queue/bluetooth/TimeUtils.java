@@ -58,10 +58,6 @@ public class TimeUtils {
      */
     private static final String[] PARSE_PATTERNS = {TIME_PATTERN, DATE_TIME_PATTERN, "yyyy-MM-dd HH:mm", DATE_PATTERN};
     private static final Charset UTF_8 = Charset.forName("UTF-8");
-    /**
-     * Fixed for the life of the process, so every call gives the same tag.
-     */
-    private static final String TIME_TAG = String.valueOf(System.currentTimeMillis());
 
     // ---------------------------- times ----------------------------
 
@@ -162,8 +158,11 @@ public class TimeUtils {
         return "";
     }
 
+    /**
+     * This device's LAN address, which tells its own LAN messages apart and names its NSD service.
+     */
     public static String getTimeTag() {
-        return TIME_TAG;
+        return getIpAddress();
     }
 
     // ---------------------------- cursors, streams, files ----------------------------

@@ -230,7 +230,7 @@ public abstract class SettingPrintBaseFragment extends BaseFragment {
         }
     }
 
-    @OnClick({R.id.tv_style_one_eng,R.id.tv_style_two_eng})
+    @OnClick({R.id.tv_style_one,R.id.tv_style_two})
     public void onClickPrintStyle(View view) {
         switch (view.getId()) {
             case R.id.tv_style_one:
@@ -250,7 +250,7 @@ public abstract class SettingPrintBaseFragment extends BaseFragment {
         }
     }
 
-    @OnClick({R.id.tv_printer_type, R.id.rv_printer_qr})
+    @OnClick({R.id.tv_printer_type, R.id.group_print_ip})
     public void onClickCommon(View view) {
         switch (view.getId()) {
             case R.id.tv_printer_type:
@@ -324,7 +324,7 @@ public abstract class SettingPrintBaseFragment extends BaseFragment {
         }
     }
 
-    @OnClick({R.id.iv_switch_logo, R.id.iv_switch_prefer, R.id.iv_switch_advertise,R.id.iv_print_tip})
+    @OnClick({R.id.iv_switch_logo, R.id.iv_switch_prefer, R.id.iv_switch_advertise,R.id.iv_switch_print_tip})
     public void onClickSwitch(View view) {
         switch (view.getId()) {
             case R.id.iv_switch_logo:
