@@ -1,10 +1,13 @@
 package cn.com.pelribex.queue.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.drawable.GradientDrawable;
 import android.support.v7.widget.RecyclerView;
 import android.support.v4.app.DialogFragment;
+import android.text.Layout;
 import android.view.View;
 import android.widget.TextView;
 
@@ -25,10 +28,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 /** Taking a number on the main screens: the checks on what was typed, the new number in the list, its ticket. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class TakeNumberScreenTest {
     @Rule
     public final ShopRule shop = new ShopRule();
@@ -57,6 +62,7 @@ public class TakeNumberScreenTest {
         pane.findViewById(R.id.name_edit).requestFocus();
         ShopRule.tap(keypad, "2");
         remarks.getChildAt(1).performClick();
+        assertTagsShow(remarks);
         ShopRule.press(pane.findViewById(R.id.submit_button));
         List<String> ticket = shop.ticket(1);
         assertEquals("测试餐厅", ticket.get(0));
@@ -167,7 +173,32 @@ public class TakeNumberScreenTest {
 
     @Test
     @Config(qualifiers = "w360dp-h640dp-port-mdpi")
-    public void phoneDialogTakesNumbersOfATableType() throws Exception {
+    public void phoneDialogTakesNumbersWithAndWithoutTableTypes() throws Exception {
+        PreferenceStore.setQueueRemarkTarStr("[\"靠窗\",\"儿童椅\"]");
+        MobileTopActivity top = shop.open(MobileTopActivity.class);
+        View form = openDialog(top);
+        RecyclerView keypad = form.findViewById(R.id.detail_list);
+        List<View> shown = new ArrayList<>(Arrays.asList(form.findViewById(R.id.phone_input), form.findViewById(R.id.name_input)));
+        for (int i = 0; i < 12; i++) {
+            shown.add(keypad.getChildAt(i));
+        }
+        for (View view : shown) {
+            assertTrue(view.getWidth() + " px", view.isShown() && view.getWidth() >= 80);
+        }
+        form.findViewById(R.id.phone_input).requestFocus();
+        ShopRule.tap(keypad, "1", "3", "8", "0", "0", "0", "0", "1", "1", "1", "2");
+        form.findViewById(R.id.name_input).requestFocus();
+        ShopRule.tap(keypad, "4", "5", "6", "7", "9", "清空", "2", "3");
+        keypad.getChildAt(11).performClick();
+        RecyclerView tags = form.findViewById(R.id.item_list);
+        tags.getChildAt(1).performClick();
+        assertTagsShow(tags);
+        ShopRule.press(form.findViewById(R.id.submit_button));
+        List<String> ticket = shop.ticket(1);
+        assertTrue(ticket.toString(), ticket.contains("小桌：A1"));
+        assertTrue(ticket.toString(), ticket.contains("人数:2,前面还有 0 桌等候"));
+        assertEquals("[儿童椅]", AppDataBase.getInstance().queueDao().getQueueItemByPhone("13800001112").getRemark());
+
         AppDataBase db = AppDataBase.getInstance();
         for (String name : new String[]{"大厅", "包间"}) {
             QueueTableTypeBean type = new QueueTableTypeBean();
@@ -180,13 +211,12 @@ public class TakeNumberScreenTest {
         shop.large.setTypeId(shop.small.getTypeId());
         db.queueTableDao().insertAll(new ArrayList<>(Arrays.asList(shop.small, shop.large, room)));
         PreferenceStore.setTableTypeFlag(true);
-        MobileTopActivity top = shop.open(MobileTopActivity.class);
-
-        View form = openDialog(top);
+        form = openDialog(top);
+        assertTrue(form.findViewById(R.id.name_input).getWidth() >= 80);
         ((RecyclerView) form.findViewById(R.id.option_list)).getChildAt(1).performClick();
         ShopRule.tap(form.findViewById(R.id.detail_list), "2");
         ShopRule.press(form.findViewById(R.id.submit_button));
-        List<String> ticket = shop.ticket(1);
+        ticket = shop.ticket(2);
         assertTrue(ticket.toString(), ticket.contains("包间-包厢：C1"));
         assertTrue(ticket.toString(), ticket.contains("人数:2,前面还有 0 桌等候"));
         assertEquals(null, top.getSupportFragmentManager().findFragmentByTag("GetNumDialog"));
@@ -196,9 +226,23 @@ public class TakeNumberScreenTest {
         ShopRule.press(form.findViewById(R.id.submit_button));
         assertEquals("用餐人数超过10人，确认取号？", ShopRule.dialogText(top));
         ShopRule.dialog(top).findViewById(R.id.btn_confirm).performClick();
-        ticket = shop.ticket(2);
+        ticket = shop.ticket(3);
         assertTrue(ticket.toString(), ticket.contains("大厅-大桌：B1"));
         assertTrue(ticket.toString(), ticket.contains("人数:12,前面还有 0 桌等候"));
+    }
+
+    /** Each remark tag shows its whole word on one line; the first tag (not selected) and the second (selected) differ in fill. */
+    private static void assertTagsShow(RecyclerView tags) throws Exception {
+        ShopRule.until(() -> !tags.isLayoutRequested());
+        int[] fills = new int[2];
+        for (int i = 0; i < 2; i++) {
+            TextView tag = tags.getChildAt(i).findViewById(R.id.text_view);
+            float word = Layout.getDesiredWidth(tag.getText(), tag.getPaint());
+            assertTrue(tag.getText() + " " + tag.getWidth() + " px", tag.getLayout().getLineCount() == 1
+                    && tag.getLayout().getWidth() >= word && tags.getChildAt(i).getRight() <= tags.getWidth());
+            fills[i] = ((GradientDrawable) tag.getBackground()).getColor().getDefaultColor();
+        }
+        assertNotEquals(fills[0], fills[1]);
     }
 
     /** Opens the take-number dialog of the phone screen; its keypad types into the people field. */
