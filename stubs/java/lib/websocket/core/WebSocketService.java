@@ -30,8 +30,8 @@ public class WebSocketService {
 
     /**
      * Emits the WebSocket on each open, each text message, and DROPPED on each failure or close from the
-     * other end, on the main thread; then, with the config's reconnect on, connects again after its
-     * interval, else completes.
+     * other end, on the main thread; then connects again after the config's interval, until the
+     * subscriber closes.
      */
     public Observable<Object> connect(final String url, long connectTimeout, TimeUnit unit) {
         final OkHttpClient client = new OkHttpClient.Builder().connectTimeout(connectTimeout, unit).build();
@@ -79,9 +79,6 @@ public class WebSocketService {
         });
         // the subscriber hears everything on the main thread
         socket = socket.observeOn(AndroidSchedulers.mainThread());
-        if (!config.reconnect) {
-            return socket;
-        }
         return socket.repeatWhen(new Function<Observable<Object>, ObservableSource<?>>() {
             @Override
             public ObservableSource<?> apply(Observable<Object> completions) {

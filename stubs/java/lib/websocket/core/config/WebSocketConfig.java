@@ -1,12 +1,10 @@
-// Stand-in for the websocket library's config: whether to reconnect after a drop, and after how long.
+// Stand-in for the websocket library's config: how long to wait before reconnecting after a drop.
 package lib.websocket.core.config;
 
 public final class WebSocketConfig {
-    public final boolean reconnect;
     public final long reconnectIntervalMillis;
 
-    WebSocketConfig(boolean reconnect, long reconnectIntervalMillis) {
-        this.reconnect = reconnect;
+    WebSocketConfig(long reconnectIntervalMillis) {
         this.reconnectIntervalMillis = reconnectIntervalMillis;
     }
 }

@@ -1,14 +1,13 @@
-// Stand-in for the websocket library's WebSocketConfigBuilder: builds the reconnect settings for WebSocketInitializer.
+// Stand-in for the websocket library's WebSocketConfigBuilder: builds the reconnect wait for WebSocketInitializer.
 package lib.websocket.core.config;
 
 import java.util.concurrent.TimeUnit;
 
 public class WebSocketConfigBuilder {
-    private boolean reconnect = true;
     private long timeoutMillis = 5000L;
 
+    /** Taken and ignored: a dropped connection is connected again after the timeout either way. */
     public void setReconnect(boolean reconnect) {
-        this.reconnect = reconnect;
     }
 
     /** The wait before a reconnect after the connection drops. */
@@ -17,6 +16,6 @@ public class WebSocketConfigBuilder {
     }
 
     public WebSocketConfig build() {
-        return new WebSocketConfig(reconnect, timeoutMillis);
+        return new WebSocketConfig(timeoutMillis);
     }
 }

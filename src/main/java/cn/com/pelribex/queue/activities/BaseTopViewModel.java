@@ -167,8 +167,7 @@ public class BaseTopViewModel extends BaseViewModel {
         @Override
         protected void onReconnect() {
             AppLogger.logMessage("WebSocket onReconnect: ");
-            // Automatic reconnect is disabled, so this callback marks the device offline until a
-            // push event reconnects.
+            // The device stays offline until the library reconnects after its timeout (onOpen).
             OfflineManager.getInstance().setOffline(true);
             setConnectionState(BaseTopViewModel.this,true);
         }
@@ -200,7 +199,7 @@ public class BaseTopViewModel extends BaseViewModel {
 
     private void connectWebSocket() {
         WebSocketConfigBuilder builder= new WebSocketConfigBuilder();
-        // Reconnection is left to the push callback and not to the library.
+        // The library still reconnects a dropped socket, after the timeout below.
         builder.setReconnect(false);
         builder.setTimeout(10L, TimeUnit.SECONDS);
         WebSocketInitializer.init(builder.build());

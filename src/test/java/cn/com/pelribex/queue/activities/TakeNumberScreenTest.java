@@ -10,6 +10,8 @@ import android.widget.TextView;
 
 import cn.com.pelribex.queue.R;
 import cn.com.pelribex.queue.beans.QueueBean;
+import cn.com.pelribex.queue.bluetooth.TimeUtils;
+import cn.com.pelribex.queue.model.online.PutPhoQueueOrdersModel;
 import cn.com.pelribex.queue.model.room.AppDataBase;
 import cn.com.pelribex.queue.model.room.table.QueueItemBean;
 import cn.com.pelribex.queue.model.room.table.QueueTableBean;
@@ -199,6 +201,36 @@ public class TakeNumberScreenTest {
         ticket = shop.ticket(2);
         assertTrue(ticket.toString(), ticket.contains("大厅-大桌：B1"));
         assertTrue(ticket.toString(), ticket.contains("人数:12,前面还有 0 桌等候"));
+    }
+
+    /** Cloud down: the screen goes offline and keeps the numbers taken; cloud back: within the push socket's 10 s wait it reconnects, logs in and uploads them. */
+    @Test
+    @Config(qualifiers = "w800dp-h480dp-land-mdpi")
+    public void tabletTakesNumbersOfflineAndUploadsThemWhenTheCloudIsBack() throws Exception {
+        QueueApplication.getInstance().getSharedPreferences("queue", 0).edit().putString("pushHost", "127.0.0.1")
+                .putString("pushPort", String.valueOf(shop.push.getPort())).putString("pushParam", shop.push.getPath()).commit();
+        // the device has uploaded what it took up to a second ago
+        PutPhoQueueOrdersModel.getInstance().setUploadTime(TimeUtils.formatTime(System.currentTimeMillis() - 1000));
+        TopActivity top = shop.open(TopActivity.class);
+        TextView mode = top.findViewById(R.id.tv_mode);
+        ShopRule.until(() -> shop.push.connections(shop.shop.mcId) > 0);
+        shop.cloud.stop();
+        ShopRule.until(() -> mode.getText().toString().equals("离线模式"));
+        View pane = top.getSupportFragmentManager().findFragmentByTag("right_fragment").getView();
+        pane.findViewById(R.id.name_edit).requestFocus();
+        for (int n = 1; n <= 2; n++) {
+            ShopRule.tap(pane.findViewById(R.id.second_list), "2");
+            ShopRule.press(pane.findViewById(R.id.submit_button));
+            assertTrue(shop.ticket(n).contains("小桌：A" + n));
+        }
+
+        shop.cloud.start();
+        long back = System.currentTimeMillis();
+        ShopRule.until(() -> mode.getText().toString().equals("联网模式") && shop.shop.orders().size() == 2);
+        // the socket's 10 s wait, then the login and the upload
+        assertTrue(System.currentTimeMillis() - back < 20000);
+        assertEquals("A1A2", shop.shop.orders().get(0).get("orderno").getAsString() + shop.shop.orders().get(1).get("orderno").getAsString());
+        assertEquals(2, taken().size());
     }
 
     /** Opens the take-number dialog of the phone screen; its keypad types into the people field. */
