@@ -290,6 +290,15 @@ class DataBinderMapperImpl extends DataBinderMapper {
       case "layout/fragment_wait_time_out_0": {
         return cn.com.pelribex.queue.R.layout.fragment_wait_time_out;
       }
+      case "layout/setting_voice_0": {
+        return cn.com.pelribex.queue.R.layout.setting_voice;
+      }
+      case "layout/text_color_setting_0": {
+        return cn.com.pelribex.queue.R.layout.text_color_setting;
+      }
+      case "layout/scroll_panel_0": {
+        return cn.com.pelribex.queue.R.layout.scroll_panel;
+      }
     }
     return 0;
   }
