@@ -224,6 +224,9 @@ public abstract class BaseTopActivity
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (intervalDisposable != null) {
+            intervalDisposable.dispose();
+        }
         PrintService.getInstance().release();
         VoiceManager.getInstance().stopPlaying();
         try {
