@@ -163,7 +163,8 @@ public class MobileTopActivity extends BaseTopActivity
         CommonUtils.clicksThrottledWithin(mBtnGetNum, 1000L)
                 .subscribe(this::onGetNumClick);
         disposables.add(CommonUtils.clicksThrottled(tvSearch).subscribe(this::onSearchClick));
-        RxBus.getInstance().toObservable(String.class).subscribe(new PlayCompletedSubscriber(this));
+        RxBus.getInstance().toObservable(String.class).doOnSubscribe(disposables::add)
+                .subscribe(new PlayCompletedSubscriber(this));
         // A restored instance with saved tables is not rebuilt in place; the app restarts from the
         // splash screen instead.
         if (savedInstanceState != null) {
