@@ -150,10 +150,11 @@ public class SettingActivityPortrait extends BaseActivity implements TopViewCall
 
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        // Added on every create, including after recreation, so a restored instance may end up
-        // holding a second copy.
-        fragmentTransaction.add(R.id.fragment_container, currentFragment);
-        fragmentTransaction.commit();
+        // Added only on a fresh create; after recreation the fragment manager restores the page.
+        if (savedInstanceState == null) {
+            fragmentTransaction.add(R.id.fragment_container, currentFragment);
+            fragmentTransaction.commit();
+        }
     }
 
     @Override protected void onDestroy() {
