@@ -68,4 +68,12 @@ public class TopActivity extends BaseTopActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        if (disposables != null) {
+            disposables.dispose();
+        }
+        super.onDestroy();
+    }
+
 }
