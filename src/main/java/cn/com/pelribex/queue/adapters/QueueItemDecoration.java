@@ -51,9 +51,9 @@ public class QueueItemDecoration  extends RecyclerView.ItemDecoration{
         super.onDraw(canvas, parent, state);
         if(parent.getLayoutManager()!=null) {
             if (parent.getLayoutManager() instanceof LinearLayoutManager && !(parent.getLayoutManager() instanceof GridLayoutManager)) {
-                if (((LinearLayoutManager) parent.getLayoutManager()).getOrientation() == LinearLayoutManager.HORIZONTAL) {
+                if (((LinearLayoutManager) parent.getLayoutManager()).getOrientation() == LinearLayoutManager.VERTICAL) {
                     int left = parent.getPaddingLeft();
-                    // A horizontal list draws a band below each child across the parent's padded
+                    // A vertical list draws a band below each child across the parent's padded
                     // width.
                     int right = parent.getMeasuredWidth() - parent.getPaddingRight();
                     int childSize = parent.getChildCount();
@@ -67,7 +67,7 @@ public class QueueItemDecoration  extends RecyclerView.ItemDecoration{
                         }
                     }
                 }else{
-                    // A vertical list draws a band to the right of each child across the parent's
+                    // A horizontal list draws a band to the right of each child across the parent's
                     // padded height.
                     int top =parent.getPaddingTop();
                     int bottom = parent.getMeasuredHeight() - parent.getPaddingBottom();
@@ -107,10 +107,9 @@ public class QueueItemDecoration  extends RecyclerView.ItemDecoration{
 
                             int top = child.getBottom() + layoutParams.bottomMargin;
                             int bottom = top + spacing;
-                            // Horizontal extents come from the child index, not from the child's
-                            // actual left edge.
-                            int left = (layoutParams.leftMargin + spacing) * (i + 1);
-                            int right = left + child.getMeasuredWidth() * (i + 1) + spacing * i;
+                            // Horizontal extents come from the child's own edges and margins.
+                            int left = child.getLeft() - layoutParams.leftMargin;
+                            int right = child.getRight() + layoutParams.rightMargin + spacing;
                             if (paint != null) {
                                 canvas.drawRect(left, top, right, bottom, paint);
                             }
@@ -118,8 +117,8 @@ public class QueueItemDecoration  extends RecyclerView.ItemDecoration{
 
                         if (i != removeFlag) {
                             //绘制右侧的分隔线
-                            int top = (layoutParams.topMargin + spacing) * (i / layoutManager.getSpanCount() + 1);
-                            int bottom = spacing + (child.getMeasuredHeight() + spacing) * (i / layoutManager.getSpanCount() + 1);
+                            int top = child.getTop() - layoutParams.topMargin;
+                            int bottom = child.getBottom() + layoutParams.bottomMargin;
                             int left = child.getRight() + layoutParams.rightMargin;
                             int right = left + spacing;
                             if (paint != null) {
