@@ -121,24 +121,36 @@ public class TableAdapter extends RecyclerView.Adapter implements View.OnClickLi
                 @Override
                 public void afterTextChanged(Editable editable) {
                     // Empty input is skipped so a cleared field keeps its previous number. Input
-                    // that is not numeric, or is too large for an int, throws
-                    // NumberFormatException.
+                    // that is not numeric, or is too large for an int, is ignored and the previous
+                    // number is kept.
                     if(!TextUtils.isEmpty(editable.toString()))
-                    tables.get(getLayoutPosition()).setMinPeople(Integer.parseInt(editable.toString()));
+                    try {
+                        tables.get(getLayoutPosition()).setMinPeople(Integer.parseInt(editable.toString()));
+                    } catch (NumberFormatException e) {
+                        // keep the previous number
+                    }
                 }
             });
             maxPeopleEdit.addTextChangedListener(new SimpleTextWatcher(){
                 @Override
                 public void afterTextChanged(Editable editable) {
                     if(!TextUtils.isEmpty(editable.toString()))
-                    tables.get(getLayoutPosition()).setMaxPeople(Integer.parseInt(editable.toString()));
+                    try {
+                        tables.get(getLayoutPosition()).setMaxPeople(Integer.parseInt(editable.toString()));
+                    } catch (NumberFormatException e) {
+                        // keep the previous number
+                    }
                 }
             });
             maxCountEdit.addTextChangedListener(new SimpleTextWatcher(){
                 @Override
                 public void afterTextChanged(Editable editable) {
                     if(!TextUtils.isEmpty(editable.toString()))
+                    try {
                         tables.get(getLayoutPosition()).setMaxCount(Integer.parseInt(editable.toString()));
+                    } catch (NumberFormatException e) {
+                        // keep the previous number
+                    }
                 }
             });
             timeEdit.addTextChangedListener(new SimpleTextWatcher(){
