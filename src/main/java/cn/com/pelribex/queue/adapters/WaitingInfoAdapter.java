@@ -23,11 +23,11 @@ public class WaitingInfoAdapter extends BaseRecyclerAdapter {
         // The returned position is unused.
         holder.getLayoutPosition();
         holder.setText(R.id.txt_name,waitinfoBean.getName());
-        // The value labels and getters are crossed: the wait cell shows getCall, call shows
-        // getTake, and take shows getWait.
-        holder.setText(R.id.txt_wait_value,waitinfoBean.getCall());
-        holder.setText(R.id.txt_call_value,waitinfoBean.getTake());
-        holder.setText(R.id.txt_take_value, waitinfoBean.getWait() + "");
+        // Each value cell shows its matching getter: the wait cell shows getWait, call shows
+        // getCall, and take shows getTake.
+        holder.setText(R.id.txt_wait_value, waitinfoBean.getWait() + "");
+        holder.setText(R.id.txt_call_value,waitinfoBean.getCall());
+        holder.setText(R.id.txt_take_value,waitinfoBean.getTake());
 
     }
 

@@ -48,7 +48,7 @@ public class SettingWaitFragmentTest {
     private static String waitingOfFirstTable(SettingActivity activity) {
         shadowOf(getMainLooper()).idle();
         RecyclerView list = activity.findViewById(R.id.rv_wait);
-        return ((TextView) list.getChildAt(0).findViewById(R.id.txt_take_value)).getText().toString();
+        return ((TextView) list.getChildAt(0).findViewById(R.id.txt_wait_value)).getText().toString();
     }
 
     private static void click(SettingActivity activity, int id) {
