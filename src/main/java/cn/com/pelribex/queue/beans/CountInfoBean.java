@@ -67,10 +67,10 @@ public class CountInfoBean implements Parcelable {
     }
 
     /**
-     * Auto-unboxing is applied here, so the boxed field must hold a value before this is called.
+     * Auto-unboxing is applied here, and a boxed field that holds no value reads as zero.
      */
     public float getEatPercent() {
-        return eatPercent;
+        return eatPercent == null ? 0f : eatPercent;
     }
 
     public int getEatQty() {
