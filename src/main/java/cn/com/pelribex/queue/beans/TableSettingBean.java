@@ -228,6 +228,9 @@ public class TableSettingBean implements Parcelable {
         dest.writeInt(this.model);
         dest.writeString(this.code);
         dest.writeInt(this.startNum);
+        dest.writeInt(this.minPeople);
+        dest.writeInt(this.maxPeople);
+        dest.writeInt(this.maxCount);
     }
 
     protected TableSettingBean(Parcel in) {
@@ -243,6 +246,9 @@ public class TableSettingBean implements Parcelable {
         this.model = in.readInt();
         this.code = in.readString();
         this.startNum = in.readInt();
+        this.minPeople = in.readInt();
+        this.maxPeople = in.readInt();
+        this.maxCount = in.readInt();
     }
 
     public static final Creator<TableSettingBean> CREATOR = new Creator<TableSettingBean>() {
