@@ -47,14 +47,14 @@ public class LoginRequest extends BaseRequest{
 		return LoginResponse.class;
 	}
 	/**
-	 * Output includes mcPWD as plain text, so logging this object writes the password.
+	 * Output masks mcPWD, so the password is not written when this object is logged.
 	 */
 	@Override
 	public String toString() {
 		final StringBuilder sb = new StringBuilder("LoginRequest{");
 		// appVersion is left out of this output.
 		sb.append("mcCode='").append(mcCode).append('\'');
-		sb.append("mcPWD='").append(mcPWD).append('\'');
+		sb.append("mcPWD='").append("***").append('\'');
 		sb.append(", pcCode='").append(pcCode).append('\'');
 		sb.append("} ");
 		sb.append(super.toString());
