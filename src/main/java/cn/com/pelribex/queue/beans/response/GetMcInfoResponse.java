@@ -16,14 +16,13 @@ public class GetMcInfoResponse extends BaseResponse {
     public GetMcInfoData data;
 
     /**
-     * Reads fields of data directly, so calling this when the reply had no "data" throws a
-     * NullPointerException.
+     * Reads fields of data directly, printing null for them when the reply had no "data".
      */
     @Override
     public String toString() {
         final StringBuilder sb = new StringBuilder("GetMcInfoResponse{");
-        sb.append("mcName='").append(data.mcName).append('\'');
-        sb.append(",queueUrl='").append( data.queueUrl).append('\'');
+        sb.append("mcName='").append(data == null ? null : data.mcName).append('\'');
+        sb.append(",queueUrl='").append( data == null ? null : data.queueUrl).append('\'');
         sb.append("} ");
         return sb.toString();
     }
