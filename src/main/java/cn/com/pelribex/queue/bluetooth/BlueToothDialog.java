@@ -16,6 +16,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
+import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import cn.com.pelribex.queue.R;
@@ -100,6 +101,7 @@ public class BlueToothDialog extends BaseDialogFragment {
         tvResearch.setVisibility(searching ? View.GONE : View.VISIBLE);
     }
 
+    @OnClick({R.id.iv_delete, R.id.tv_blue_tooth_search})
     public void onViewClicked(View view) {
         if (view.getId() == R.id.iv_delete) {
             dismiss();
