@@ -18,12 +18,11 @@ import java.util.List;
  */
 public class MessageDecoder extends ByteToMessageDecoder {
     /**
-     * These are static and shared across every channel's decoder, so concurrent decodes on
-     * different channels can overwrite each other's length bytes.
+     * These belong to each decoder instance, so every channel keeps its own length bytes.
      */
-    private static volatile int messageSize;
+    private volatile int messageSize;
 
-    private static volatile byte[] intBytes = new byte[4];//int byte为4
+    private volatile byte[] intBytes = new byte[4];//int byte为4
 
     @Override
     protected void decode(ChannelHandlerContext ctx, ByteBuf in, List<Object> out)
@@ -74,6 +73,7 @@ public class MessageDecoder extends ByteToMessageDecoder {
 
         byte[] req = new byte[messageSize];
         data.readBytes(req);
+        data.release();
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 body = new String(req, StandardCharsets.UTF_8);
