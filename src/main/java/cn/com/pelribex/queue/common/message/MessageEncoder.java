@@ -29,6 +29,7 @@ public class MessageEncoder extends MessageToByteEncoder {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            throw e;
         }
 
     }
