@@ -136,13 +136,15 @@ public class NettyClient {
                 AppLogger.logWithTag(TAG, "********" + "NettyClient 客户端开始连接" + "********");
                 listener.onConnecting();
             }
-            // If start() has not run, or a connect is already done or in progress, this reports
-            // connected without connecting. The listener must be non-null here, or this throws.
+            // If start() has not run, or a connect is already done or in progress, this returns
+            // without connecting, and reports connected only when already connected.
             if (null == bootstrap
                     || connected
                     || connecting) {
                 AppLogger.logWithTag(TAG, TAG + "连接中...");
-                listener.onConnected();
+                if (connected && null != listener) {
+                    listener.onConnected();
+                }
                 return;
             }
 
@@ -393,13 +395,12 @@ public class NettyClient {
             }
 
             connected = false;
-            // Marks connecting as true, which makes connect() return early until channelInactive
-            // or a later connect completion clears it.
-            connecting = true;
+            // Clears connecting, so a later connect() is not blocked.
+            connecting = false;
 
-            // Reports connected right after an error, then posts a reconnecting notice 3 seconds
+            // Reports disconnected right after an error, then posts a reconnecting notice 3 seconds
             // later.
-            notifyConnected();
+            disconnectAsync(NettyClient.this);
             ReconnectTask reconnectTask = new ReconnectTask(NettyClient.this);
             MainThreadPoster.getInstance().postDelayed(reconnectTask, 3000);
 
