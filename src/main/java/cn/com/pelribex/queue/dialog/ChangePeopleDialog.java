@@ -65,7 +65,7 @@ public class ChangePeopleDialog extends BasePopupWindow {
         num = num + 1;
         // Going above maxPeople is allowed only for the last or VIP type. For example, with max 4,
         // going from 4 to 5 is refused unless isLast or isVip.
-        if (num <= maxPeople||tableInfo.isLast()||tableInfo.isVip()) {
+        if (num <= maxPeople||tableInfo != null && (tableInfo.isLast()||tableInfo.isVip())) {
             db.queueDao().updatePeopleCount(queueId, num);
             mTvNumber.setText(String.valueOf(num));
         }
@@ -77,7 +77,7 @@ public class ChangePeopleDialog extends BasePopupWindow {
         num = num - 1;
         // Going below minPeople is allowed only for the first or VIP type, and then only down to
         // 1. For example, with min 3, going from 3 to 2 is refused unless isFirst or isVip.
-        if (num >= minPeople||(tableInfo.isFirst()||tableInfo.isVip())&&num>0) {
+        if ((num >= minPeople||tableInfo != null && (tableInfo.isFirst()||tableInfo.isVip()))&&num>0) {
             db.queueDao().updatePeopleCount(queueId, num);
             mTvNumber.setText(String.valueOf(num));
         }
