@@ -103,7 +103,7 @@ public class PrintPreviewTwoDialogFragment extends BaseDialogFragment {
     public void onResume() {
         super.onResume();
         Log.e("Preview", "logoPath=" + logoPath);
-        File file = new File(logoPath);
+        File file = new File(logoPath == null ? "" : logoPath);
         Log.e("Preview", "file.exists: " + file.exists());
 
         // The logo is loaded only when the path is non-empty and the file exists; a load failure
