@@ -69,8 +69,8 @@ public class FileDownloader implements DownloadProgressListener {
         // two paths with the same last part overwrite each other.
         String name = filePath.subSequence(filePath.lastIndexOf(File.separator) + 1, filePath.length()).toString();
         File file = new File(dir, name);
-        // On a read or write error the trace is printed and the file is still returned, so the
-        // caller can get a partial or empty file.
+        // On a read or write error the trace is printed, the partial file is removed and the
+        // error is rethrown, so the caller never gets a partial or empty file.
         try {
             FileOutputStream outputStream = new FileOutputStream(file);
             int len;
@@ -83,6 +83,8 @@ public class FileDownloader implements DownloadProgressListener {
             is.close();
         } catch (IOException e) {
             e.printStackTrace();
+            file.delete();
+            throw new RuntimeException(e);
         }
         return file;
     }
