@@ -39,6 +39,11 @@ public class SettingWaitPresenterImpl extends SettingWaitPresenter {
     public void resetNumber() {
         // Sums waiting tables over the last delivered list. Before loadWaitList delivers,
         // waitInfos is empty and the check passes.
+        if (waitInfos == null) {
+            // The last load failed, so the waiting count is unknown; load again first.
+            loadWaitList();
+            return;
+        }
         int waittingOrders = 0;
         for (PushWaitinfoBean info : waitInfos) {
             if (0 != info.getWait()) {
@@ -93,7 +98,7 @@ public class SettingWaitPresenterImpl extends SettingWaitPresenter {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        waitInfos = null;
                     }
 
                     @Override
