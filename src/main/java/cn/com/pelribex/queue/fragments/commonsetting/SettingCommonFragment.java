@@ -230,7 +230,7 @@ public class SettingCommonFragment extends MVPBaseFragment implements SettingCom
         return new LoginPresenter();
     }
 
-    @OnClick
+    @OnClick({R.id.iv_remote, R.id.tv_allelic_time_config, R.id.tv_take_number_config, R.id.tv_queue_data_time})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.iv_remote:
