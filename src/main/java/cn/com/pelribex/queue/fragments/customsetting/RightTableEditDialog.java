@@ -132,6 +132,7 @@ public class RightTableEditDialog extends BaseDialogFragment {
             // but empty.
             if (typeAdapter != null) {
                 List<QueueTableTypeBean> data = typeAdapter.getData();
+                selectedType = null;
                 for (QueueTableTypeBean item : data) {
                     item.setIsSelect(0);
                     if (table.getTypeId() == item.getId()) {
