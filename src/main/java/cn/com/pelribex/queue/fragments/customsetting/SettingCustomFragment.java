@@ -442,8 +442,16 @@ public class SettingCustomFragment extends BaseBindingFragment implements Dialog
         FragmentSettingCustomBinding views = (FragmentSettingCustomBinding) fragment.binding;
         PreferenceStore.setQueueAll(views.ivQueueAll.isSelected());
         // An empty call count is saved as 1.
-        PreferenceStore.setCallNum(fragment.context,TextUtils.isEmpty(views.etCallNum.getText().toString()) ? 1 : Integer.valueOf(views.etCallNum.getText().toString()));
-        PreferenceStore.setNoticeSecond(fragment.context,Integer.valueOf(views.etNoticeSecond.getText().toString()));
+        try {
+            PreferenceStore.setCallNum(fragment.context,TextUtils.isEmpty(views.etCallNum.getText().toString()) ? 1 : Integer.valueOf(views.etCallNum.getText().toString()));
+        } catch (NumberFormatException e) {
+            // a count beyond int range keeps the stored one
+        }
+        try {
+            PreferenceStore.setNoticeSecond(fragment.context,TextUtils.isEmpty(views.etNoticeSecond.getText().toString()) ? 1 : Integer.valueOf(views.etNoticeSecond.getText().toString()));
+        } catch (NumberFormatException e) {
+            // an interval beyond int range keeps the stored one
+        }
         // An empty call count forces number repeat on. Otherwise repeat is on only when the label
         // text equals the "repeat open" string.
         if(TextUtils.isEmpty(views.etCallNum.getText().toString()))
