@@ -253,9 +253,9 @@ public class TableEditDialogFragment extends BaseDialogFragment {
         switch (view.getId()) {
             case R.id.mIv_switch:
                 mIvSwitch.setSelected(!mIvSwitch.isSelected());
-                // Toggling either way sets the code text to VIP, and VIP is not the default
-                // element, so it is saved as a code.
-                mTvCode.setText("VIP");
+                // Switching on sets the code text to VIP, which is saved as a code; switching off
+                // restores the default element.
+                mTvCode.setText(mIvSwitch.isSelected() ? "VIP" : codeOptions.get(0));
                 if (mIvSwitch.isSelected()) {
                     etName.setText("VIP");
                 }
