@@ -209,6 +209,7 @@ public class NumberListFragment extends BaseBindingFragment {
                 .subscribe(new io.reactivex.Observer<Object>() {
                     @Override
                     public void onSubscribe(io.reactivex.disposables.Disposable d) {
+                        if (rxBusDisposable != null) rxBusDisposable.dispose();
                         rxBusDisposable = d;
                     }
 
