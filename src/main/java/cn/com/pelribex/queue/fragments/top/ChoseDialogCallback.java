@@ -10,17 +10,17 @@ import cn.com.pelribex.queue.model.UpdateQueue;
 class ChoseDialogCallback implements OnSeatSelectedListener {
 	final MobileTopFragment fragment;
 	final int position;
+	private final QueueBean queueBean;
 
 	ChoseDialogCallback(MobileTopFragment mobileTopFragment, int position) {
 		this.fragment = mobileTopFragment;
 		this.position = position;
+		this.queueBean = mobileTopFragment.queueBeans.get(position);
 	}
 
 	@Override
 	public void onSeatSelected(String tableName) {
-		// The position is taken when the dialog opens, so a reload before the pick can point it at
-		// a different entry.
-		QueueBean queueBean = fragment.queueBeans.get(position);
+		// The entry is taken when the dialog opens, so a reload before the pick does not change it.
 		UpdateQueue.getInstance().operateQueueWithCall(queueBean, tableName);
 		((MobileTopFragmentViewModel) fragment.viewModel).loadQueue();
 	}
