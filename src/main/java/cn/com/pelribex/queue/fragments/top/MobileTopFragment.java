@@ -273,12 +273,11 @@ public class MobileTopFragment extends BaseBindingFragment {
         boolean tableMode = PreferenceStore.isCallTable();
         if (tableMode) {
 
-            if (mobileTopFragment.tableId == -1) {
-                // In seat mode the all-tables page is switched to 100 for the seat dialog, and it
-                // stays 100 for this fragment from then on.
-                mobileTopFragment.tableId = 100;
-            }
             int tableId = mobileTopFragment.tableId;
+            if (tableId == -1) {
+                // In seat mode the all-tables page passes 100 to the seat dialog.
+                tableId = 100;
+            }
 
             Bundle args = new Bundle();
             args.putInt("tableId", tableId);
