@@ -27,9 +27,14 @@ class RepeatCountWatcher implements TextWatcher {
             port.rlNumRepeat.setVisibility(View.GONE);
             port.lineNumRepeat.setVisibility(View.GONE);
         } else {
-            // parseInt throws NumberFormatException on text that is not an integer, such as a
-            // minus sign alone or a value beyond the int range.
-            int visibilityMode = Integer.parseInt(charSequence) > 1 ? View.VISIBLE : View.GONE;
+            // Text that is not an integer, such as a minus sign alone or a value beyond the int
+            // range, hides the repeat row.
+            int visibilityMode;
+            try {
+                visibilityMode = Integer.parseInt(charSequence) > 1 ? View.VISIBLE : View.GONE;
+            } catch (NumberFormatException e) {
+                visibilityMode = View.GONE;
+            }
             port.rlNumRepeat.setVisibility(visibilityMode);
             port.lineNumRepeat.setVisibility(visibilityMode);
         }
