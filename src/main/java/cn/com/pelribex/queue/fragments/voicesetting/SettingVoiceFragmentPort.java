@@ -135,12 +135,12 @@ public class SettingVoiceFragmentPort extends BaseFragment {
                 mp.setDataSource(url);
                 mp.prepare();
                 totalTime = mp.getDuration();
+                mp.stop();
             } catch (IOException e) {
                 AppLogger.logWithTag("SettingVoiceFragmentPort", e.getMessage());
             }
             // The player is always released, even after a failed prepare, so no native player is
             // left behind.
-            mp.stop();
             mp.reset();
             mp.release();
         }
