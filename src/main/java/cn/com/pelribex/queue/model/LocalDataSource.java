@@ -697,8 +697,8 @@ public class LocalDataSource {
                     }
 
                     String waitHM = "select count(id) from QueueItem  where state=0 and queueClear=0 and tableID=" + tableId;
-                    // result1 is replaced on every pass, and only the last value is passed to
-                    // closeCursors below.
+                    // result1 is replaced on every pass and is closed with the other per-table
+                    // cursors at the end of each pass.
                     result1 = dbHelper.query(waitHM, null);
                     if (result1.moveToFirst()) {
                         client.setWait(result1.getInt(0));
@@ -706,6 +706,7 @@ public class LocalDataSource {
                         client.setWait(0);
                     }
                     list.add(client);
+                    TimeUtils.closeCursors(callingNameCur, currentNumCur, lastNumCur, result1);
 
 
                     Log.e("TAG,getPushWaitInfo", System.currentTimeMillis() + "");
@@ -966,6 +967,7 @@ public class LocalDataSource {
         if (cursor.moveToNext()) {
             id = cursor.getInt(cursor.getColumnIndexOrThrow("num"));
         }
+        TimeUtils.closeCursors(cursor);
         return id;
     }
 
