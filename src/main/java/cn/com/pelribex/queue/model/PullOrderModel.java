@@ -195,6 +195,10 @@ public class PullOrderModel {
         }
 
         TaskManager.getInstance().newPutQueueStateTask();
+        if (putList.isEmpty()) {
+            checkHasNew();
+            return;
+        }
         // The upload time is taken from the first converted order.
         PutPhoQueueOrdersModel.getInstance().setUploadTime(TimeUtils.formatUploadTime(Long.parseLong(putList.get(0).takenotime)));
         PutPhoQueueOrdersModel.getInstance().upload(new PutPhoQueueOrdersModel.PutPhoCallback() {
