@@ -139,13 +139,17 @@ public class PutPhoQueueOrdersModel {
         })
                 .compose(RxSchedulers.<PutPhoQueueOrderResponse>ioToMain()).subscribe(new StackTraceObserver<PutPhoQueueOrderResponse>() {
 
+            private boolean batchSucceeded = false;
+
             @Override
             public void onComplete() {
                 isProcessing = false;
 
-                // Chains another upload for the remaining items; it passes no callback, so only
-                // the first batch reports to the caller.
-                executeUpload(null);
+                // Chains another upload for the remaining items after a successful batch; it
+                // passes no callback, so only the first batch reports to the caller.
+                if (batchSucceeded) {
+                    executeUpload(null);
+                }
             }
 
             @Override
@@ -168,6 +172,7 @@ public class PutPhoQueueOrdersModel {
                     // The upload time only moves forward after a success response, so a failed
                     // batch is sent again on the next call.
                     updateToEndTime();
+                    batchSucceeded = true;
 
                 } else {
                     if(callback != null) {
