@@ -10,6 +10,7 @@ import cn.com.pelribex.queue.model.PutShopInfoModel;
 
 import java.util.LinkedList;
 import java.util.Queue;
+import java.util.concurrent.ConcurrentLinkedQueue;
 
 /**
  * 上传 店铺信息和队列机状态
@@ -38,8 +39,8 @@ public class TaskManager {
      */
     private Handler mainHandler = new Handler();
     private boolean isRun;
-    private Queue<Runnable> shopInfoQueue = new LinkedList<>();
-    private Queue<Runnable> queueStateQueue = new LinkedList<>();
+    private Queue<Runnable> shopInfoQueue = new ConcurrentLinkedQueue<>();
+    private Queue<Runnable> queueStateQueue = new ConcurrentLinkedQueue<>();
 
     public static synchronized TaskManager getInstance() {
         if (instance == null) {
