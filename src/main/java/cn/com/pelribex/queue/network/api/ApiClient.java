@@ -34,7 +34,7 @@ public class ApiClient {
                 }
             }
         });
-        httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.HEADERS);
         AuthInterceptor mAuthInterceptor = new AuthInterceptor(progressListener);
         OkHttpClient okHttpClient = new OkHttpClient.Builder().
                 addInterceptor(new CloudHostInterceptor()).addInterceptor(httpLoggingInterceptor).addInterceptor(mAuthInterceptor).build();
