@@ -17,7 +17,7 @@ import java.util.Queue;
 public class PushController {
 
     /**
-     * The head is the running process. It stays queued until it reports finished, so size counts
+     * The head is the running process. It stays queued until it reports finished or times out, so size counts
      * the running task plus at most one pending task.
      */
     private Queue<OnlineQueueProcess> processQueue;
@@ -78,6 +78,7 @@ public class PushController {
      */
     private class TaskCallback implements OnlineQueueProcessCallback {
         private boolean finished = false;
+        private boolean timedOut = false;
 
         public TaskCallback() {
             // 15 秒内未完成则重新请求订单
@@ -86,9 +87,14 @@ public class PushController {
                 public void run() {
                     if (!finished) {
                         AppLogger.logWithTag("PushController", "executeTask timeout");
-                        // This can only queue a follow-up behind the stuck head, because the head
-                        // stays in place until it finishes.
-                        queryOrders();
+                        // The stuck head is removed so the waiting process, or a new one, can run.
+                        timedOut = true;
+                        processQueue.poll();
+                        if (processQueue.size() > 0) {
+                            executeTask(0);
+                        } else if (enabled) {
+                            queryOrders();
+                        }
                     }
                 }
             }, 15000);
@@ -96,6 +102,7 @@ public class PushController {
 
         @Override
         public void onGetOrderFailed() {
+            if (timedOut) return;
             finished = true;
             executeTask(5000);
         }
@@ -107,6 +114,7 @@ public class PushController {
 
         @Override
         public void onProcessFinished() {
+            if (timedOut) return;
             finished = true;
             processQueue.poll();
             if (processQueue.size() > 0) {
