@@ -163,7 +163,7 @@ public class ConnectManager implements ConnectCallback {
     }
 
     static void connectClient(ConnectManager connectManager) {
-        if (!connectManager.client.isOpen()) {
+        if (connectManager.client != null && !connectManager.client.isOpen()) {
             try {
                 connectManager.client.connect();
             } catch (Exception e) {
