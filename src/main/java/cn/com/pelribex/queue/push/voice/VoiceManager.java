@@ -63,7 +63,9 @@ public class VoiceManager {
      */
     public void release() {
         if (playThread != null) {
-            playThread.queue.clear();
+            synchronized (playThread) {
+                playThread.queue.clear();
+            }
             playThread.running = false;
         }
         instance = null;
@@ -109,7 +111,7 @@ public class VoiceManager {
          * queued prompts behind the head are dropped. The thread is then interrupted, so the
          * head's playback sleep ends early and the head is popped.
          */
-        public void enqueue(List<VoiceBean> beans) {
+        public synchronized void enqueue(List<VoiceBean> beans) {
             queue.addAll(beans);
             boolean interruptPrompt = false;
             if (!queue.isEmpty()) {
@@ -167,15 +169,22 @@ public class VoiceManager {
             mediaPlayer.setVolume(left, right);
         }
 
+        private synchronized int queueSize() {
+            return queue.size();
+        }
+
         @Override
         public void run() {
             while (running) {
-                while (queue.size() > 0) {
+                while (queueSize() > 0) {
                     if (!speaking) {
                         Logger.d("speeking:true");
                         speaking = true;
                     }
-                    VoiceBean audio = queue.peek();
+                    VoiceBean audio;
+                    synchronized (this) {
+                        audio = queue.peek();
+                    }
                     if (audio != null) {
                         String fileName = audio.getName();
                         try {
@@ -197,7 +206,9 @@ public class VoiceManager {
                             try {
                                 // The head is always popped, even when playback failed, so one bad
                                 // file cannot stall the queue.
-                                queue.pop();
+                                synchronized (this) {
+                                    queue.pop();
+                                }
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -227,8 +238,12 @@ public class VoiceManager {
                         File file = new File(parent, cycleAudio);
                         if (!cycleAudio.isEmpty() && file.exists()) {
                             VoiceBean audioInfo = new VoiceBean("", cycleAudio, "notice");
-                            queue.add(audioInfo);
-                            VoiceFactory.pushPlayList(new ArrayList<>(queue));
+                            ArrayList<VoiceBean> playList;
+                            synchronized (this) {
+                                queue.add(audioInfo);
+                                playList = new ArrayList<>(queue);
+                            }
+                            VoiceFactory.pushPlayList(playList);
                         }
                     }
                 } catch (InterruptedException e) {
