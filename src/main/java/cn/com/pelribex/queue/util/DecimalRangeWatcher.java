@@ -40,9 +40,10 @@ final class DecimalRangeWatcher implements TextWatcher {
                 editable.replace(0, 1, "");
                 return;
             }
-            // "-05" becomes "-5"; the check then goes on using the old text.
+            // "-05" becomes "-5"; the watcher re-fires to check the new text.
             if (text.length() > 2 && text.startsWith("-0")) {
                 editable.replace(1, 2, "");
+                return;
             }
 
             int value = 0;
