@@ -58,7 +58,7 @@ public class Base64Interceptor implements Interceptor {
                 byte[] newBody = AESUtils.encrypt(body,KEY);
                 result = Base64Utils.encode(newBody);
             } catch (Exception e) {
-                e.printStackTrace();
+                throw new IOException(e);
             }
 
             Log.d("Base64Interceptor","原始信息："+body);
