@@ -43,8 +43,8 @@ public class SetSwipeConfigAction extends Action
 		// An absent lrc_check leaves the reader unchanged.
 		if (lrc_check != null) {
 			try {
-				// The lrc_check flag is applied through setEnabled.
-				reader.setEnabled(lrc_check);
+				// The lrc_check flag is applied through setIsCheckLrc.
+				reader.setIsCheckLrc(lrc_check);
 			} catch (RemoteException remoteException) {
 				throw ActionLogger.toServiceException(TAG, "setischecklrc with remote exception", remoteException);
 			}
