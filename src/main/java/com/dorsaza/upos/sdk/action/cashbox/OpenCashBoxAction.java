@@ -24,6 +24,7 @@ public class OpenCashBoxAction extends Action {
 			UposServiceManager.getInstance().getService().getCashBox().open(listener);
 		} catch (RemoteException e) {
 			e.printStackTrace();
+			throw new CallServiceException();
 		}
 	}
 }
