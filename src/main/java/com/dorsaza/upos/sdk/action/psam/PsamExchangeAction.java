@@ -44,7 +44,7 @@ public class PsamExchangeAction extends Action {
             // mRet is later read as an int, so the service must return a numeric code.
             mRet = cpuCard.exchangeApdu(cmd);
             // 成功或者有响应的时候才赋值
-            if ((int) mRet == 0 || cmd.getSwa() != 0 && cmd.getSwb() != 0) {
+            if ((int) mRet == 0 || cmd.getSwa() != 0 || cmd.getSwb() != 0) {
                 apdu.setCla(cmd.getCla());
                 apdu.setDataIn(cmd.getDataIn());
                 apdu.setDataOut(cmd.getDataOut());
