@@ -31,7 +31,9 @@ class UposServiceConnection implements ServiceConnection {
     @Override
     public void onServiceDisconnected(ComponentName params) {
         // Status 1 is the same value used for a failed bind or login.
-        manager.statusListener.onStatus(1);
+        if (manager.statusListener != null) {
+            manager.statusListener.onStatus(1);
+        }
         manager.state = ConnectionState.LOGOUTED;
     }
 
