@@ -51,12 +51,17 @@ public class UposServiceManager extends Action {
         Intent i = new Intent(SERVICE_ACTION);
         i.putExtra("device", 1);
         i.setPackage("com.dorsaza.upos.uapi");
+        if (connection == null) {
+            connection = new UposServiceConnection(this);
+        }
         // BIND_AUTO_CREATE starts the service if needed; the package is set so the intent resolves
         // only to that package.
         bound = context.bindService(i, connection, Context.BIND_AUTO_CREATE);
         if (!bound) {
             state = ConnectionState.LOGOUTED;
-            statusListener.onStatus(1);
+            if (statusListener != null) {
+                statusListener.onStatus(1);
+            }
         }
     }
 
@@ -67,13 +72,15 @@ public class UposServiceManager extends Action {
     private void logoutService() {
         state = ConnectionState.LOGOUTING;
         try {
-            service.logout();
+            if (service != null) {
+                service.logout();
+            }
             state = ConnectionState.LOGOUTED;
             if (bound) {
                 context.unbindService(connection);
                 bound = false;
-                // The connection is dropped after unbinding, so a later login on this instance
-                // would bind with a null connection; call init again instead.
+                // The connection is dropped after unbinding; a later login on this instance
+                // creates a new one before binding.
                 connection = null;
             }
         } catch (RemoteException e) {
