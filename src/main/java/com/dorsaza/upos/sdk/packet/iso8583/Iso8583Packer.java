@@ -274,8 +274,9 @@ public class Iso8583Packer implements PrinterTemplateFactory, PacketCodec {
                 }
             }
         } catch (IOException e) {
-            // Read errors are only printed, and the partly filled message is still returned.
+            // Read errors are printed and reported as an Iso8583Exception.
             e.printStackTrace();
+            throw new Iso8583Exception("0000#解包IO数据错");
         }
         return msg;
     }
