@@ -26,7 +26,6 @@ class ZipUtils {
         rootpath = rootpath
                 + (rootpath.trim().length() == 0 ? "" : File.separator)
                 + resFile.getName();
-        rootpath = new String(rootpath.getBytes("8859_1"), "GB2312");
         // Directories recurse so the archive mirrors the tree, and only plain files become
         // entries.
         if (resFile.isDirectory()) {
