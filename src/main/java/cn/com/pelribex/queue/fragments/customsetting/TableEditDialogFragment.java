@@ -228,12 +228,13 @@ public class TableEditDialogFragment extends BaseDialogFragment {
                 if (typeAdapter != null) {
                     List<QueueTableTypeBean> data = typeAdapter.getData();
                     QueueTableTypeBean type;
+                    selectedType = null;
                     for (int i = 0; i < data.size(); i++) {
                         type = data.get(i);
                         type.setIsSelect(0);
                         int typeId = editingTable.getTypeId();
-                        // If no type matches, every type is cleared, yet selectedType keeps its
-                        // earlier value and is still used on save.
+                        // If no type matches, every type is cleared and selectedType stays empty,
+                        // so save keeps the table's type.
                         if (typeId == type.getId()) {
                             selectedType = type;
                             type.setIsSelect(1);
