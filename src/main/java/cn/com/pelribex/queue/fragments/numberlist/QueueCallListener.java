@@ -10,17 +10,17 @@ import cn.com.pelribex.queue.model.UpdateQueue;
 class QueueCallListener implements OnSeatSelectedListener {
     final NumberListFragment fragment;
     final int position;
+    private final QueueBean mb;
 
     QueueCallListener(NumberListFragment fragment, int position) {
         this.fragment = fragment;
         this.position = position;
+        this.mb = fragment.queueList.get(position);
     }
 
     @Override
     public void onSeatSelected(String str) {
-        // Reads the item at dialog-close time. If the list was reloaded meanwhile, the position
-        // may point to another item or be out of range.
-        QueueBean mb = fragment.queueList.get(position);
+        // The item is taken when the dialog opens, so a reload before the pick does not change it.
         UpdateQueue.getInstance().operateQueueWithCall(mb, str);
     }
 }
