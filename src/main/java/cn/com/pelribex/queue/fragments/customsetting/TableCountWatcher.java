@@ -27,7 +27,13 @@ class TableCountWatcher implements TextWatcher {
         // count views with zero.
         String input = charSequence.toString();
         if (!TextUtils.isEmpty(input)) {
-            fragment.refreshCountViews(Integer.parseInt(input));
+            int callCount;
+            try {
+                callCount = Integer.parseInt(input);
+            } catch (NumberFormatException e) {
+                callCount = 0;
+            }
+            fragment.refreshCountViews(callCount);
         } else {
             fragment.refreshCountViews(0);
         }
