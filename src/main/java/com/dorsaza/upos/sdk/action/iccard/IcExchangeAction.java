@@ -46,9 +46,9 @@ public class IcExchangeAction extends Action{
             int ret = card.exchangeApduCmd(cmd);
             // mRet holds the raw return code even when the apdu is not updated.
             mRet = ret;
-            // Results are copied back when the exchange returns 0, or when both status words are
-            // non-zero despite an error code.
-            if (ret == 0 || (cmd.getSwa() != 0 && cmd.getSwb() != 0)) {
+            // Results are copied back when the exchange returns 0, or when the card answered a
+            // status word despite an error code.
+            if (ret == 0 || cmd.getSwa() != 0 || cmd.getSwb() != 0) {
                 apdu.setCla(cmd.getCla());
                 apdu.setDataIn(cmd.getDataIn());
                 apdu.setDataOut(cmd.getDataOut());
