@@ -107,7 +107,12 @@ public class OnlineQueueProcess {
         }
         AppLogger.logWithTag("PushController", "handleQueueOrders." + "realsize()" + onlineQueueOrders.size());
         TaskManager.getInstance().newPutQueueStateTask();
-        // Reads the first entry, so this throws if no order had state 0, 2 or 5.
+        if (phoQueueOrders.isEmpty()) {
+            if (mCallback != null) {
+                mCallback.onProcessFinished();
+            }
+            return;
+        }
         PutPhoQueueOrdersModel.getInstance().setUploadTime(TimeUtils.formatMillis(Long.parseLong(phoQueueOrders.get(0).takenotime)));
         PutPhoQueueOrdersModel.getInstance().upload(new PutPhoQueueOrdersModel.PutPhoCallback() {
             @Override
