@@ -12,8 +12,8 @@ import rx.Subscription;
 
 import java.net.URI;
 import java.net.URISyntaxException;
-import java.util.LinkedList;
 import java.util.Queue;
+import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -37,7 +37,7 @@ public class ConnectManager implements ConnectCallback {
         this.context = context;
         this.handler = handler;
         this.listener = listener;
-        messageQueue = new LinkedList<>();
+        messageQueue = new ConcurrentLinkedQueue<>();
         running = true;
         messageHandler = new PushMessageHandler();
     }
