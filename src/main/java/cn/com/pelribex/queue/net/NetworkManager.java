@@ -8,6 +8,7 @@ import android.os.Looper;
 import cn.com.pelribex.queue.activities.QueueApplication;
 import cn.com.pelribex.queue.beans.BaseRequest;
 import cn.com.pelribex.queue.beans.BaseResponse;
+import cn.com.pelribex.queue.beans.request.LoginRequest;
 import cn.com.pelribex.queue.bluetooth.TimeUtils;
 import cn.com.pelribex.queue.crypto.RsaEncryptor;
 import cn.com.pelribex.queue.util.AppLogger;
@@ -98,7 +99,8 @@ public class NetworkManager {
         if (isConnected) {
 
             String baseRequestString = JsonUtils.toJson2(baseRequest);
-            AppLogger.logWithTag("NetworkManager", "setOnNetworkCall data=" + baseRequestString);
+            // A login request is logged through its toString, which masks the password.
+            AppLogger.logWithTag("NetworkManager", "setOnNetworkCall data=" + (baseRequest instanceof LoginRequest ? baseRequest : baseRequestString));
 
             final FormBody.Builder builder = new FormBody.Builder();
             Request request;
