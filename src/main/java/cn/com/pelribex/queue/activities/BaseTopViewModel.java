@@ -230,6 +230,10 @@ public class BaseTopViewModel extends BaseViewModel {
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     public void onStart() {
         connectionState.postValue(OfflineManager.getInstance().isOffline());
+        // A recreated activity keeps this view model, so its earlier check is stopped first.
+        if(null!=timerDisposable){
+            timerDisposable.dispose();
+        }
         Observable.interval(30L, TimeUnit.MINUTES).compose(RxSchedulers.ioToMain()).subscribe(new DayChangeSubscriber(this));
     }
 
