@@ -72,6 +72,8 @@ public class GetNumberFragment
     QueuePrinter printer;
 
     QueueTableTypeBean selectedTableType;
+    /** Bus subscriptions of the current view, released with it. */
+    private final io.reactivex.disposables.CompositeDisposable busDisposables = new io.reactivex.disposables.CompositeDisposable();
 
     public GetNumberFragment() {}
 
@@ -304,6 +306,7 @@ public class GetNumberFragment
         Log.d("GetNumberFragment", "RxBus.getDefault().toObservable");
         RxBus.getInstance()
                 .toObservable(RxbusTableId.class)
+                .doOnSubscribe(busDisposables::add)
                 .subscribe(new StackTraceObserver<Object>() {
                     @Override
                     public void onNext(Object o) {
@@ -349,15 +352,23 @@ public class GetNumberFragment
         }
         RxBus.getInstance()
                 .toObservable(RxbusTableType.class)
+                .doOnSubscribe(busDisposables::add)
                 .subscribe(new TableTypeSubscriber(this));
 
         loadTableTypes();
 
         RxBus.getInstance()
                 .toObservable(String.class)
+                .doOnSubscribe(busDisposables::add)
                 .subscribe(new PlayCompletedSubscriber(this));
 
         bindEvents();
+    }
+
+    @Override
+    public void onDestroyView() {
+        busDisposables.clear();
+        super.onDestroyView();
     }
 
     /**
