@@ -292,8 +292,12 @@ public class TableEditDialogFragment extends BaseDialogFragment {
                             canClose = false;
                             ToastUtil.showIfNotEmpty("人数不能为空");
                         } else {
-                            editingTable.setMinPeople(Integer.parseInt(str1));
-                            editingTable.setMaxPeople(Integer.parseInt(str2));
+                            try {
+                                editingTable.setMinPeople(Integer.parseInt(str1));
+                                editingTable.setMaxPeople(Integer.parseInt(str2));
+                            } catch (NumberFormatException e) {
+                                // a number beyond int range keeps the previous one
+                            }
                             int i = modelOptions.indexOf(mTvModel.getText().toString());
                             editingTable.setModel(i);
                             editingTable.setName(etName.getText().toString().trim());
@@ -302,7 +306,11 @@ public class TableEditDialogFragment extends BaseDialogFragment {
                                 // A blank maximum count is saved as 999.
                                 s2 = "999";
                             }
-                            editingTable.setMaxCount(Integer.parseInt(s2));
+                            try {
+                                editingTable.setMaxCount(Integer.parseInt(s2));
+                            } catch (NumberFormatException e) {
+                                // a number beyond int range keeps the previous one
+                            }
                             editingTable.setTime(etTime.getText().toString());
                             editingTable.setVip(mIvSwitch.isSelected());
                             if (typeEnabled) {
