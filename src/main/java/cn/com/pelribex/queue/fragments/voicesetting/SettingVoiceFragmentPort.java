@@ -467,7 +467,11 @@ public class SettingVoiceFragmentPort extends BaseFragment {
             case R.id.tv_save:
                 // An empty call count is saved as 1 and an empty notice interval as 150 seconds;
                 // other text is parsed, and the field watcher keeps the interval within 1 to 999.
-                PreferenceStore.setCallNum(getActivity(), mEtCallNum.getText().toString().equals("")?1:Integer.valueOf(mEtCallNum.getText().toString()));
+                try {
+                    PreferenceStore.setCallNum(getActivity(), mEtCallNum.getText().toString().equals("")?1:Integer.valueOf(mEtCallNum.getText().toString()));
+                } catch (NumberFormatException e) {
+                    // a count beyond int range keeps the stored one
+                }
                 PreferenceStore.setNoticeSecond(getActivity(), mEtNoticeSecond.getText().toString().equals("")?150:Integer.valueOf(mEtNoticeSecond.getText().toString()));
                 // In custom voice mode the fields show fixed texts, so they are not written back
                 // over the user's own content.
