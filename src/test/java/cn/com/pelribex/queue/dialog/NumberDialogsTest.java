@@ -18,6 +18,7 @@ import android.widget.TextView;
 import cn.com.pelribex.queue.R;
 import cn.com.pelribex.queue.activities.QueueScreen;
 import cn.com.pelribex.queue.activities.TopActivity;
+import cn.com.pelribex.queue.beans.QueueBean;
 import cn.com.pelribex.queue.net.CloudRule;
 
 import com.google.gson.JsonObject;
@@ -146,6 +147,12 @@ public class NumberDialogsTest {
         member.addProperty("sex", "男");
         member.addProperty("label", "常客,爱辣");
         CloudRule.until(() -> rule.push.connections(rule.shop.mcId) > 0);
+        // an order in another state (1) is pulled and skipped, and the pulls go on
+        long pulls = pulls();
+        JsonObject other = new JsonObject();
+        other.addProperty("orderstate", 1);
+        rule.cloud.addOnlineOrder(rule.shop.mcCode, other);
+        CloudRule.until(() -> pulls() > pulls);
         rule.cloud.addOnlineOrder(rule.shop.mcCode, member);
         CloudRule.until(() -> queue.getChildCount() == 2);
         assertFalse(queue.getChildAt(0).findViewById(R.id.queue_vip_b).isShown());
@@ -157,5 +164,21 @@ public class NumberDialogsTest {
         card.getView().findViewById(R.id.iv_close).performClick();
         QueueScreen.idle();
         assertTrue(card.isRemoving() || card.getDialog() == null);
+
+        // a number whose table is gone: one more is refused
+        QueueBean orphan = new QueueBean();
+        orphan.setId(screen.stored("B1").getId());
+        orphan.setCount(4);
+        orphan.setTableId("99");
+        PopupWindow orphanPeople = new ChangePeopleDialog(screen.activity, orphan);
+        orphanPeople.showAtLocation(queue, 0, 0, 0);
+        orphanPeople.getContentView().findViewById(R.id.iv_add).performClick();
+        QueueScreen.idle();
+        assertEquals(4, screen.stored("B1").getCount());
+        orphanPeople.dismiss();
+    }
+
+    private long pulls() {
+        return rule.cloud.getRequests().stream().filter(path -> path.endsWith("/GetQueueOrder.htm")).count();
     }
 }

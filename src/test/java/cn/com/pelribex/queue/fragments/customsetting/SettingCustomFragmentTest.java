@@ -60,10 +60,19 @@ public class SettingCustomFragmentTest {
         TextView name = rows.getChildAt(0).findViewById(R.id.et_name);
         assertTrue("a three-character name fits", name.getWidth() - name.getTotalPaddingLeft() - name.getTotalPaddingRight() >= 3 * name.getTextSize());
 
+        // a number beyond int range keeps the previous one; an emptied notice interval saves as 1
+        int calls = PreferenceStore.getCallNum();
+        type(rows.getChildAt(0), R.id.lesspeople, "99999999999");
+        type(root, R.id.et_call_num, "12345678901");
+        type(root, R.id.et_notice_second, "");
+
         click(root, R.id.btn_save);
         List<QueueTableBean> tables = db.queueTableDao().selectAll();
         assertEquals(1, tables.size());
         assertEquals("四人桌", tables.get(0).getName());
+        assertEquals(1, tables.get(0).getMinPeople());
+        assertEquals(1, PreferenceStore.getNoticeSecond());
+        assertEquals(calls, PreferenceStore.getCallNum());
         // queue-all stays off although the order mark shows
         assertFalse(PreferenceStore.isQueueAll());
 

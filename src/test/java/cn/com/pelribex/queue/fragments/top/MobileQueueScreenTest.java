@@ -12,10 +12,13 @@ import cn.com.pelribex.queue.R;
 import cn.com.pelribex.queue.activities.MobileTopActivity;
 import cn.com.pelribex.queue.activities.QueueScreen;
 import cn.com.pelribex.queue.beans.business.OnlineQueueOrder;
+import cn.com.pelribex.queue.beans.rxbus.RxBusRefreshItem;
 import cn.com.pelribex.queue.model.TakeNumModel;
+import cn.com.pelribex.queue.model.UpdateQueue;
 import cn.com.pelribex.queue.model.room.table.QueueTableBean;
 import cn.com.pelribex.queue.net.CloudRule;
 import cn.com.pelribex.queue.util.PreferenceStore;
+import cn.com.pelribex.queue.util.RxBus;
 
 import java.util.Collections;
 
@@ -109,11 +112,16 @@ public class MobileQueueScreenTest {
         RecyclerView grid = seats.getView().findViewById(R.id.rvTables);
         assertEquals(2, grid.getChildCount());
         assertEquals("小桌(2)", QueueScreen.text(seats.getView().findViewById(R.id.rvTitle), 1, R.id.tv_table));
+        // A1 is seated and the list reloads while the dialog is open: the pick still calls A3
+        UpdateQueue.getInstance().operateQueueItem(page(0).queueBeans.get(0), 3);
+        RxBus.getInstance().post(new RxBusRefreshItem(1, "test"));
+        CloudRule.until(() -> list(0).getChildCount() == 2);
         grid.getChildAt(0).performClick();
         assertEquals(1, screen.stored("A3").getCallTime());
         assertEquals("[warn.mp3, a.mp3, 3.mp3, please.mp3, 8.mp3, tai.mp3, seat.mp3]", screen.heard(1));
         CloudRule.until(() -> rule.shop.calls().size() == 1);
         assertEquals("8", rule.shop.calls().get(0).get("tabNum").getAsString());
+        CloudRule.until(() -> "[就餐]".equals(screen.operations("A1")));
     }
 
     private String codes(RecyclerView list) {

@@ -70,6 +70,12 @@ public class SettingVoiceFragmentPortTest {
         click(root, R.id.tv_save);
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
         assertEquals(2, PreferenceStore.getCallNum());
+
+        // a count beyond int range hides the repeat row and keeps the saved count
+        type(root, R.id.et_call_num, "12345678901");
+        assertEquals(View.GONE, root.findViewById(R.id.rl_num_repeat).getVisibility());
+        click(root, R.id.tv_save);
+        assertEquals(2, PreferenceStore.getCallNum());
     }
 
     @Test

@@ -1,8 +1,10 @@
 package cn.com.pelribex.queue.model.online;
 
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import cn.com.pelribex.queue.beans.business.QrCodeData;
 import cn.com.pelribex.queue.bluetooth.TimeUtils;
@@ -10,6 +12,7 @@ import cn.com.pelribex.queue.model.room.AppDataBase;
 import cn.com.pelribex.queue.model.room.table.QueueItemBean;
 import cn.com.pelribex.queue.model.room.table.QueueTableBean;
 import cn.com.pelribex.queue.net.CloudRule;
+import java.time.Duration;
 import java.util.Collections;
 import java.util.concurrent.CountDownLatch;
 import org.junit.Before;
@@ -84,12 +87,22 @@ public class PutPhoQueueOrdersModelTest {
         assertEquals("A25", rule.shop.orders().get(24).get("orderno").getAsString());
     }
 
+    /** A batch that the cloud can't take or refuses is sent again on the next upload, not at once. */
     @Test
     public void failedBatchIsSentAgain() throws Exception {
         rule.cloud.stop();
         assertTrue(upload().failed);
 
         rule.cloud.start();
+        rule.shop.authorised = false;
+        assertTrue(upload().failed);
+        for (int i = 0; i < 10; i++) {
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        assertEquals(1, uploadRequests());
+
+        rule.shop.authorised = true;
         upload();
         CloudRule.until(() -> rule.shop.orders().size() == 25);
     }
