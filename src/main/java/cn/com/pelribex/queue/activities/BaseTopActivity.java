@@ -283,7 +283,7 @@ public abstract class BaseTopActivity
     }
 
     @Override
-    public boolean isAvailable() {
+    public boolean isBusy() {
         PrintService.getInstance();
         return false;
     }

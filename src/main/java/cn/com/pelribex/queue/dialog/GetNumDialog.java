@@ -271,7 +271,7 @@ public class GetNumDialog extends BaseBindingDialogFragment {
                 } else {
                     // Submitting is allowed only when there is no printer listener or the printer
                     // is not busy.
-                    if (activityListener == null || !activityListener.isAvailable()) {
+                    if (activityListener == null || !activityListener.isBusy()) {
 
                         String num = ((FormBinding) binding).nameInput.getText().toString();
                         int maxPer=AppDataBase.getInstance().queueTableDao().getMaxPeople();

@@ -98,9 +98,9 @@ public class BottomNumFragment extends BaseBindingFragment {
                         } else if (((DialogBinding) binding).nameInput.getText().toString().equals("") || Integer.parseInt(((DialogBinding) binding).nameInput.getText().toString()) == 0) {
                             ToastUtil.showIfNotEmpty(getResources().getString(R.string.queue_people_count_notice));
                         } else {
-                            // Taking a number is refused while an available printer is busy, and
+                            // Taking a number is refused while an attached printer is busy, and
                             // allowed when no printer is attached.
-                            if (printerActivity == null || !printerActivity.isAvailable()) {
+                            if (printerActivity == null || !printerActivity.isBusy()) {
                                 String ss = ((DialogBinding) binding).nameInput.getText().toString();
                                 int peopleCount = AppDataBase.getInstance().queueTableDao().getMaxPeople();
                                 // When the day's limit for this size is reached, the user confirms

@@ -193,7 +193,7 @@ public class GetNumberFragment
                         if (!GetNumberFragment.checkInput(GetNumberFragment.this)) {
                             return;
                         }
-                        if (printer != null && printer.isAvailable()) {
+                        if (printer != null && printer.isBusy()) {
                             showConfirmDialog("打印机正在工作，请稍后", null);
                             return;
                         }
