@@ -16,9 +16,9 @@ public abstract class TextColorSettingBinding extends ViewDataBinding {
     @NonNull
     public final Button btnPreview;
     @NonNull
-    public final Button btnConfirm;
-    @NonNull
     public final Button btnReset;
+    @NonNull
+    public final Button btnSave;
     @NonNull
     public final ImageView btnNameEdit;
     @NonNull
@@ -29,15 +29,13 @@ public abstract class TextColorSettingBinding extends ViewDataBinding {
     public final TextView tvName;
 
     /**
-     * btnConfirm is the layout's reset button and btnReset its save button, as the fragment's
-     * listeners for them reset and save.
      * Arguments are positional, so the subclass must pass views in exactly this order.
      */
     protected TextColorSettingBinding(Object _bindingComponent, View _root, int _localFieldCount, Button btnFirst, Button btnSecond, Button btnThird, ImageView ivLeft, ImageView ivRight, RecyclerView rvList, TextView tvStatus) {
         super(_bindingComponent, _root, _localFieldCount);
         this.btnPreview = btnFirst;
-        this.btnConfirm = btnSecond;
-        this.btnReset = btnThird;
+        this.btnReset = btnSecond;
+        this.btnSave = btnThird;
         this.btnNameEdit = ivLeft;
         this.btnExit = ivRight;
         this.recyclerView = rvList;

@@ -154,7 +154,7 @@ public class TextColorSettingDialogFragment extends BaseDialogFragment {
         binding.btnApply.setOnClickListener(new ApplyClickListener(TextColorSettingDialogFragment.this));
         binding.btnConfirm.setOnClickListener(new ConfirmClickListener(TextColorSettingDialogFragment.this));
         binding.btnEditName.setOnClickListener(new DialogNameEditListener(TextColorSettingDialogFragment.this));
-        binding.tvSwitchClient.setOnClickListener(new ApplyClickListener2(TextColorSettingDialogFragment.this));
+        binding.tvSwitchClient.setOnClickListener(new SwitchClientClickListener(TextColorSettingDialogFragment.this));
         return binding.getRoot();
     }
 

@@ -60,9 +60,9 @@ public class TextColorSettingFragment extends BaseFragment {
         // Runs after the adapter is attached so notifyDataSetChanged reaches the list.
         bindSettings(TvClientStore.getPushSetting(tvClientInfo.getId()));
 
-        binding.btnPreview.setOnClickListener(new PreviewClickListener2(this));
-        binding.btnConfirm.setOnClickListener(new ConfirmClickListener2(this));
-        binding.btnReset.setOnClickListener(new ResetClickListener(this));
+        binding.btnPreview.setOnClickListener(new TextColorPreviewClickListener(this));
+        binding.btnReset.setOnClickListener(new ResetSettingsClickListener(this));
+        binding.btnSave.setOnClickListener(new SaveClickListener(this));
         binding.btnNameEdit.setOnClickListener(new NameEditClickListener(this));
         binding.btnExit.setOnClickListener(new ExitClickListener(this));
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Click handler that only opens the client picker on the dialog fragment.
  */
-class ApplyClickListener2 implements View.OnClickListener {
+class SwitchClientClickListener implements View.OnClickListener {
     final TextColorSettingDialogFragment dialogFragment;
 
-    ApplyClickListener2(TextColorSettingDialogFragment fragment) {
+    SwitchClientClickListener(TextColorSettingDialogFragment fragment) {
         this.dialogFragment = fragment;
     }
 

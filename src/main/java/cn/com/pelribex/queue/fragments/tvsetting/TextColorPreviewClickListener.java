@@ -10,10 +10,10 @@ import cn.com.pelribex.queue.push.manager.PushClient;
 /**
  * Sends the current, unsaved text settings to the selected TV so they can be previewed there.
  */
-class PreviewClickListener2 implements View.OnClickListener {
+class TextColorPreviewClickListener implements View.OnClickListener {
     final TextColorSettingFragment settingFragment;
 
-    PreviewClickListener2(TextColorSettingFragment fragment) {
+    TextColorPreviewClickListener(TextColorSettingFragment fragment) {
         this.settingFragment = fragment;
     }
 

@@ -3,12 +3,12 @@ package cn.com.pelribex.queue.fragments.tvsetting;
 import android.view.View;
 
 /**
- * Despite its name, this handler calls saveAndPush on the fragment.
+ * Click handler that saves the settings and pushes them to the TV (saveAndPush).
  */
-class ResetClickListener implements View.OnClickListener {
+class SaveClickListener implements View.OnClickListener {
     final TextColorSettingFragment settingFragment;
 
-    ResetClickListener(TextColorSettingFragment fragment) {
+    SaveClickListener(TextColorSettingFragment fragment) {
         this.settingFragment = fragment;
     }
 

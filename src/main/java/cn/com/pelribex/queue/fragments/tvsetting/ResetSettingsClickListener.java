@@ -3,12 +3,12 @@ package cn.com.pelribex.queue.fragments.tvsetting;
 import android.view.View;
 
 /**
- * Click handler that only asks the fragment to refresh its settings.
+ * Click handler that resets the fragment's text settings to the defaults.
  */
-class ConfirmClickListener2 implements View.OnClickListener {
+class ResetSettingsClickListener implements View.OnClickListener {
     final TextColorSettingFragment settingFragment;
 
-    ConfirmClickListener2(TextColorSettingFragment fragment) {
+    ResetSettingsClickListener(TextColorSettingFragment fragment) {
         this.settingFragment = fragment;
     }
 
