@@ -2,14 +2,14 @@ package android.databinding;
 
 import android.view.View;
 
-import cn.com.pelribex.queue.databinding.LoginBindingImpl2;
+import cn.com.pelribex.queue.databinding.ActivityLoginBindingImpl;
 import cn.com.pelribex.queue.databinding.ActivityLoginPortBindingImpl;
 import cn.com.pelribex.queue.databinding.PanelBinding;
 import cn.com.pelribex.queue.databinding.FormBinding;
 import cn.com.pelribex.queue.databinding.DialogNoticeBinding;
 import cn.com.pelribex.queue.databinding.DialogBinding;
 import cn.com.pelribex.queue.databinding.KeypadBinding;
-import cn.com.pelribex.queue.databinding.ListBinding2;
+import cn.com.pelribex.queue.databinding.FragmentNumberListBinding;
 import cn.com.pelribex.queue.databinding.SimpleListBinding;
 
 /**
@@ -42,7 +42,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
         // equals is called on the tag object, so a non-String tag never matches and falls through
         // to the exception.
         if(tag.equals("layout/activity_login_0")) {
-          return new LoginBindingImpl2(bindingComponent, view);
+          return new ActivityLoginBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_login is invalid. Received: " + tag);
       }
@@ -112,7 +112,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
           throw new RuntimeException("view must have a tag");
         }
         if(tag.equals("layout/fragment_number_list_0")) {
-          return new ListBinding2(bindingComponent, view);
+          return new FragmentNumberListBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_number_list is invalid. Received: " + tag);
       }
@@ -135,7 +135,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
           throw new RuntimeException("view must have a tag");
         }
         if(tag.equals("layout/fragment_setting_custom_0")) {
-          return new cn.com.pelribex.queue.databinding.PanelBindingImpl3(bindingComponent, view);
+          return new cn.com.pelribex.queue.databinding.FragmentSettingCustomBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_setting_custom is invalid. Received: " + tag);
       }
@@ -155,7 +155,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
           throw new RuntimeException("view must have a tag");
         }
         if(tag.equals("layout/setting_voice_0")) {
-          return new cn.com.pelribex.queue.databinding.KeypadBindingImpl2(bindingComponent, view);
+          return new cn.com.pelribex.queue.databinding.SettingVoiceBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for setting_voice is invalid. Received: " + tag);
       }

@@ -22,7 +22,7 @@ public abstract class ActivityLoginBinding extends ViewDataBinding {
     public final EditText etYzm;
 
     /**
-     * Parameter order is fixed: LoginBindingImpl2 passes slots 7, 8, 6, 4, 2, 1, 5 and 3 in this
+     * Parameter order is fixed: ActivityLoginBindingImpl passes slots 7, 8, 6, 4, 2, 1, 5 and 3 in this
      * order.
      */
     protected ActivityLoginBinding(Object _bindingComponent, View _root, int _localFieldCount, Button btnNoAccount, Button btnSubmit, EditText etPhone, EditText etYzm, LinearLayout llRight, RelativeLayout rlRoot, TextView tvError, TextView tvSend) {
@@ -32,7 +32,7 @@ public abstract class ActivityLoginBinding extends ViewDataBinding {
     }
 
     /**
-     * LoginBindingImpl2 calls this from setVariable when the variable id is 1, and a null model is
+     * ActivityLoginBindingImpl calls this from setVariable when the variable id is 1, and a null model is
      * allowed.
      */
     public abstract void setViewModel(@Nullable LoginViewModel viewModel);

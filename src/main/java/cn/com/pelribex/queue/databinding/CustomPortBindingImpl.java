@@ -18,7 +18,7 @@ import cn.com.pelribex.queue.fragments.customsetting.SettingCustomPortViewModel;
  * Binds a layout rooted at a LinearLayout and accepts one variable, a SettingCustomPortViewModel,
  * under id 1.
  */
-public class CustomPortBindingImpl extends FragmentSettingCustomBinding2 {
+public class CustomPortBindingImpl extends FragmentSettingCustomTablePortBinding {
 
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;

@@ -18,7 +18,7 @@ import cn.com.pelribex.queue.R;
 
 /**
  * Binding of fragment_setting_custom (tables, areas and the voice fields of the tablet settings).
- * PanelBindingImpl3 passes the layout's views in id order; the fields carry the names that
+ * FragmentSettingCustomBindingImpl passes the layout's views in id order; the fields carry the names that
  * SettingCustomFragment uses, and views it never touches are not kept.
  */
 public abstract class FragmentSettingCustomBinding extends ViewDataBinding {

@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 /**
- * Exposes ivIcon, rvItems and rlRoot as fields; KeypadBindingImpl2 supplies the views.
+ * Exposes ivIcon, rvItems and rlRoot as fields; SettingVoiceBindingImpl supplies the views.
  */
 public abstract class SettingVoiceBinding extends ViewDataBinding {
     @NonNull
@@ -22,7 +22,7 @@ public abstract class SettingVoiceBinding extends ViewDataBinding {
     public final RelativeLayout customVoiceLayout;
 
     /**
-     * All 36 parameters are positional, and KeypadBindingImpl2 passes one slot for each. Adding or
+     * All 36 parameters are positional, and SettingVoiceBindingImpl passes one slot for each. Adding or
      * removing one here shifts every later argument there.
      */
     protected SettingVoiceBinding(Object bindingComponent, View root, int localFieldCount

@@ -17,7 +17,7 @@ import cn.com.pelribex.queue.adapters.TableTypeSettingAdapterPort;
 import cn.com.pelribex.queue.base.BaseBindingFragment;
 import cn.com.pelribex.queue.base.BaseViewModel;
 import cn.com.pelribex.queue.base.ColorDividerDecoration;
-import cn.com.pelribex.queue.databinding.FragmentSettingCustomBinding2;
+import cn.com.pelribex.queue.databinding.FragmentSettingCustomTablePortBinding;
 import cn.com.pelribex.queue.dialog.seatcreat.SeatCreateDialogPort;
 import cn.com.pelribex.queue.dialog.seatupdate.SeatUpdateDialogPort;
 import cn.com.pelribex.queue.model.room.AppDataBase;
@@ -50,7 +50,7 @@ public class SettingCustomFragmentPort extends BaseBindingFragment {
 
     @Override
     protected ViewDataBinding createBinding(LayoutInflater inflater) {
-        return FragmentSettingCustomBinding2.inflate(inflater);
+        return FragmentSettingCustomTablePortBinding.inflate(inflater);
     }
 
     @Override
@@ -60,11 +60,11 @@ public class SettingCustomFragmentPort extends BaseBindingFragment {
 
     @Override
     protected void initViews() {
-        ((FragmentSettingCustomBinding2) binding).setViewModel(((SettingCustomPortViewModel) viewModel));
-        ((FragmentSettingCustomBinding2) binding).executePendingBindings();
+        ((FragmentSettingCustomTablePortBinding) binding).setViewModel(((SettingCustomPortViewModel) viewModel));
+        ((FragmentSettingCustomTablePortBinding) binding).executePendingBindings();
         this.tableAdapter = new TableSettingAdapterPort(new ArrayList<>());
-        ((FragmentSettingCustomBinding2) binding).tableRecyclerView.addItemDecoration(new ColorDividerDecoration(this.context, 1, ContextCompat.getColor(this.context, R.color.colorBackground)));
-        ((FragmentSettingCustomBinding2) binding).tableRecyclerView.setAdapter(this.tableAdapter);
+        ((FragmentSettingCustomTablePortBinding) binding).tableRecyclerView.addItemDecoration(new ColorDividerDecoration(this.context, 1, ContextCompat.getColor(this.context, R.color.colorBackground)));
+        ((FragmentSettingCustomTablePortBinding) binding).tableRecyclerView.setAdapter(this.tableAdapter);
 
         // Each row reports the child view that was tapped. Ids other than delete, edit and seat
         // manage are ignored.
@@ -86,35 +86,35 @@ public class SettingCustomFragmentPort extends BaseBindingFragment {
             }
         });
 
-        ((FragmentSettingCustomBinding2) binding).switchView.setSelected(PreferenceStore.isQueueAll());
-        ((FragmentSettingCustomBinding2) binding).switchView.setOnClickListener(view -> toggleSwitchState(view));
-        ((FragmentSettingCustomBinding2) binding).orderToggleView.setVisibility(((FragmentSettingCustomBinding2) binding).switchView.isSelected() ? View.VISIBLE : View.GONE);
-        ((FragmentSettingCustomBinding2) binding).orderToggleView.setOnClickListener(onClick -> ((FragmentSettingCustomBinding2) binding).rlOrderView.setVisibility(((FragmentSettingCustomBinding2) binding).rlOrderView.getVisibility() == View.VISIBLE ? View.INVISIBLE : View.VISIBLE));
-        ((FragmentSettingCustomBinding2) binding).rlOrderView.setVisibility(PreferenceStore.isOrder() ? View.VISIBLE : View.INVISIBLE);
+        ((FragmentSettingCustomTablePortBinding) binding).switchView.setSelected(PreferenceStore.isQueueAll());
+        ((FragmentSettingCustomTablePortBinding) binding).switchView.setOnClickListener(view -> toggleSwitchState(view));
+        ((FragmentSettingCustomTablePortBinding) binding).orderToggleView.setVisibility(((FragmentSettingCustomTablePortBinding) binding).switchView.isSelected() ? View.VISIBLE : View.GONE);
+        ((FragmentSettingCustomTablePortBinding) binding).orderToggleView.setOnClickListener(onClick -> ((FragmentSettingCustomTablePortBinding) binding).rlOrderView.setVisibility(((FragmentSettingCustomTablePortBinding) binding).rlOrderView.getVisibility() == View.VISIBLE ? View.INVISIBLE : View.VISIBLE));
+        ((FragmentSettingCustomTablePortBinding) binding).rlOrderView.setVisibility(PreferenceStore.isOrder() ? View.VISIBLE : View.INVISIBLE);
 
-        ((FragmentSettingCustomBinding2) binding).addTableButton.setOnClickListener(addTable -> showTableEditDialog(null));
+        ((FragmentSettingCustomTablePortBinding) binding).addTableButton.setOnClickListener(addTable -> showTableEditDialog(null));
 
         ((SettingCustomPortViewModel) viewModel).tableLiveData.observe(this, (List<QueueTableBean> list) -> tableAdapter.setNewData(list));
 
-        ((FragmentSettingCustomBinding2) binding).saveButton.setOnClickListener(save -> {
+        ((FragmentSettingCustomTablePortBinding) binding).saveButton.setOnClickListener(save -> {
             // When area mode is on, saving is blocked while any non-VIP table has typeId 0,
             // meaning it has no area.
             if (PreferenceStore.isTableTypeFlag() && hasUnassignedTable()) {
                 ToastUtil.showIfNotEmpty("请配置区域");
                 return;
             }
-            ((SettingCustomPortViewModel) viewModel).saveTableSettings(((FragmentSettingCustomBinding2) binding).switchView.isSelected(), ((FragmentSettingCustomBinding2) binding).rlOrderView.getVisibility() == View.VISIBLE);
+            ((SettingCustomPortViewModel) viewModel).saveTableSettings(((FragmentSettingCustomTablePortBinding) binding).switchView.isSelected(), ((FragmentSettingCustomTablePortBinding) binding).rlOrderView.getVisibility() == View.VISIBLE);
         });
 
         // Must run before modeToggle gets its listener, so that the toggle's selected state
         // matches the stored flag before the first click reads it.
         setModeViews(defaultModeEnabled);
-        ((FragmentSettingCustomBinding2) binding).focusView.setOnClickListener(new PosOnlyTipPortListener(this));
-        ((FragmentSettingCustomBinding2) binding).modeToggle.setOnClickListener(this::onModeToggleClick);
-        ((FragmentSettingCustomBinding2) binding).typeAddButton.setOnClickListener(callback -> showTableTypeEditDialog(null));
-        ((FragmentSettingCustomBinding2) binding).typeRecyclerView.addItemDecoration(new ColorDividerDecoration(this.context, 1, ContextCompat.getColor(this.context, R.color.colorBackground)));
+        ((FragmentSettingCustomTablePortBinding) binding).focusView.setOnClickListener(new PosOnlyTipPortListener(this));
+        ((FragmentSettingCustomTablePortBinding) binding).modeToggle.setOnClickListener(this::onModeToggleClick);
+        ((FragmentSettingCustomTablePortBinding) binding).typeAddButton.setOnClickListener(callback -> showTableTypeEditDialog(null));
+        ((FragmentSettingCustomTablePortBinding) binding).typeRecyclerView.addItemDecoration(new ColorDividerDecoration(this.context, 1, ContextCompat.getColor(this.context, R.color.colorBackground)));
         tableTypeAdapter = new TableTypeSettingAdapterPort(new ArrayList<>());
-        ((FragmentSettingCustomBinding2) binding).typeRecyclerView.setAdapter(tableTypeAdapter);
+        ((FragmentSettingCustomTablePortBinding) binding).typeRecyclerView.setAdapter(tableTypeAdapter);
         tableTypeAdapter.setOnItemChildClickListener(this::onTableTypeChildClick);
 
         ((SettingCustomPortViewModel) viewModel).tableTypeLiveData.observe(this, (List<QueueTableTypeBean> list) -> tableTypeAdapter.setNewData(list));
@@ -127,30 +127,30 @@ public class SettingCustomFragmentPort extends BaseBindingFragment {
      */
     @OnClick
     public void onClickSwitch() {
-        ((FragmentSettingCustomBinding2) binding).switchView.setSelected(!((FragmentSettingCustomBinding2) binding).switchView.isSelected());
-        ((FragmentSettingCustomBinding2) binding).orderToggleView.setVisibility(((FragmentSettingCustomBinding2) binding).switchView.isSelected() ? View.VISIBLE : View.GONE);
-        ((FragmentSettingCustomBinding2) binding).scrollView.post(new Runnable() {
+        ((FragmentSettingCustomTablePortBinding) binding).switchView.setSelected(!((FragmentSettingCustomTablePortBinding) binding).switchView.isSelected());
+        ((FragmentSettingCustomTablePortBinding) binding).orderToggleView.setVisibility(((FragmentSettingCustomTablePortBinding) binding).switchView.isSelected() ? View.VISIBLE : View.GONE);
+        ((FragmentSettingCustomTablePortBinding) binding).scrollView.post(new Runnable() {
             @Override
             public void run() {
-                ((FragmentSettingCustomBinding2) binding).scrollView.fullScroll(ScrollView.FOCUS_DOWN);
+                ((FragmentSettingCustomTablePortBinding) binding).scrollView.fullScroll(ScrollView.FOCUS_DOWN);
             }
         });
     }
 
     @OnClick
     public void onRlOrderClick() {
-        ((FragmentSettingCustomBinding2) binding).rlOrderView.setVisibility(((FragmentSettingCustomBinding2) binding).rlOrderView.getVisibility() == View.VISIBLE ? View.INVISIBLE : View.VISIBLE);
+        ((FragmentSettingCustomTablePortBinding) binding).rlOrderView.setVisibility(((FragmentSettingCustomTablePortBinding) binding).rlOrderView.getVisibility() == View.VISIBLE ? View.INVISIBLE : View.VISIBLE);
     }
 
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ((FragmentSettingCustomBinding2) binding).scrollView.post(new Runnable() {
+        ((FragmentSettingCustomTablePortBinding) binding).scrollView.post(new Runnable() {
             @Override
             public void run() {
-                ((FragmentSettingCustomBinding2) binding).focusView.setFocusable(true);
-                ((FragmentSettingCustomBinding2) binding).focusView.setFocusableInTouchMode(true);
-                ((FragmentSettingCustomBinding2) binding).focusView.requestFocus();
+                ((FragmentSettingCustomTablePortBinding) binding).focusView.setFocusable(true);
+                ((FragmentSettingCustomTablePortBinding) binding).focusView.setFocusableInTouchMode(true);
+                ((FragmentSettingCustomTablePortBinding) binding).focusView.requestFocus();
             }
         });
     }
@@ -240,7 +240,7 @@ public class SettingCustomFragmentPort extends BaseBindingFragment {
 
     public void onModeToggleClick(View view) {
         // enabled is the state after this click, the inverse of the current selected state.
-        boolean enabled = !((FragmentSettingCustomBinding2) binding).modeToggle.isSelected();
+        boolean enabled = !((FragmentSettingCustomTablePortBinding) binding).modeToggle.isSelected();
         //说明当前是true，点击后要变为false
         if (!enabled) {
             // Turning area mode off is refused if any stored area still has linked tables. The
@@ -266,9 +266,9 @@ public class SettingCustomFragmentPort extends BaseBindingFragment {
     }
 
     private void setModeViews(boolean enabled) {
-        ((FragmentSettingCustomBinding2) binding).modeToggle.setSelected(enabled);
-        ((FragmentSettingCustomBinding2) binding).typeRecyclerView.setVisibility(enabled ? View.VISIBLE : View.GONE);
-        ((FragmentSettingCustomBinding2) binding).typeAddButton.setVisibility(enabled ? View.VISIBLE : View.GONE);
+        ((FragmentSettingCustomTablePortBinding) binding).modeToggle.setSelected(enabled);
+        ((FragmentSettingCustomTablePortBinding) binding).typeRecyclerView.setVisibility(enabled ? View.VISIBLE : View.GONE);
+        ((FragmentSettingCustomTablePortBinding) binding).typeAddButton.setVisibility(enabled ? View.VISIBLE : View.GONE);
     }
 
     /**
@@ -317,12 +317,12 @@ public class SettingCustomFragmentPort extends BaseBindingFragment {
      * new bottom.
      */
     private void toggleSwitchState(View view) {
-        ((FragmentSettingCustomBinding2) binding).switchView.setSelected(!((FragmentSettingCustomBinding2) binding).switchView.isSelected());
-        ((FragmentSettingCustomBinding2) binding).orderToggleView.setVisibility(((FragmentSettingCustomBinding2) binding).switchView.isSelected() ? View.VISIBLE : View.GONE);
-        ((FragmentSettingCustomBinding2) binding).scrollView.post(new Runnable() {
+        ((FragmentSettingCustomTablePortBinding) binding).switchView.setSelected(!((FragmentSettingCustomTablePortBinding) binding).switchView.isSelected());
+        ((FragmentSettingCustomTablePortBinding) binding).orderToggleView.setVisibility(((FragmentSettingCustomTablePortBinding) binding).switchView.isSelected() ? View.VISIBLE : View.GONE);
+        ((FragmentSettingCustomTablePortBinding) binding).scrollView.post(new Runnable() {
             @Override
             public void run() {
-                ((FragmentSettingCustomBinding2) binding).scrollView.fullScroll(ScrollView.FOCUS_DOWN);
+                ((FragmentSettingCustomTablePortBinding) binding).scrollView.fullScroll(ScrollView.FOCUS_DOWN);
             }
         });
     }

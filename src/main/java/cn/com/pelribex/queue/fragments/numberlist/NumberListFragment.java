@@ -22,7 +22,7 @@ import cn.com.pelribex.queue.beans.MobileTitleBean;
 import cn.com.pelribex.queue.beans.QueueBean;
 import cn.com.pelribex.queue.beans.rxbus.RxBusBatchCall;
 import cn.com.pelribex.queue.beans.rxbus.RxBusRefreshItem;
-import cn.com.pelribex.queue.databinding.ListBinding2;
+import cn.com.pelribex.queue.databinding.FragmentNumberListBinding;
 import cn.com.pelribex.queue.dialog.ChangePeopleDialog;
 import cn.com.pelribex.queue.dialog.ConfirmCancelDialog;
 import cn.com.pelribex.queue.dialog.MessageDialog;
@@ -73,7 +73,7 @@ public class NumberListFragment extends BaseBindingFragment {
 
     @Override
     protected ViewDataBinding createBinding(LayoutInflater inflater) {
-        return ListBinding2.inflate(inflater);
+        return FragmentNumberListBinding.inflate(inflater);
     }
 
     @Override
@@ -125,8 +125,8 @@ public class NumberListFragment extends BaseBindingFragment {
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(context, DividerItemDecoration.VERTICAL);
         Drawable dividerDrawable = getResources().getDrawable(2131230872);
         dividerItemDecoration.setDrawable(dividerDrawable);
-        ((ListBinding2) binding).firstList.addItemDecoration(dividerItemDecoration);
-        ((ListBinding2) binding).secondList.setAdapter(tableAdapter);
+        ((FragmentNumberListBinding) binding).firstList.addItemDecoration(dividerItemDecoration);
+        ((FragmentNumberListBinding) binding).secondList.setAdapter(tableAdapter);
 
         queueAdapter = new QueueAdapterNew(getChildFragmentManager(), new ArrayList<>());
         queueAdapter.setOnItemChildClickListener(new NumberItemChildClickListener(this));
@@ -134,7 +134,7 @@ public class NumberListFragment extends BaseBindingFragment {
         queueAdapter.setListener(new NumberActionListener(this));
 
 
-        ((ListBinding2) binding).firstList.setAdapter(queueAdapter);
+        ((FragmentNumberListBinding) binding).firstList.setAdapter(queueAdapter);
 
 
         ((NumberListViewModel) viewModel).queueLiveData.observe(this, new NumberListObserver(this));

@@ -5,7 +5,7 @@ import android.view.View;
 
 import cn.com.pelribex.queue.app.AppCache;
 import cn.com.pelribex.queue.beans.rxbus.RxbusTableId;
-import cn.com.pelribex.queue.databinding.ListBinding2;
+import cn.com.pelribex.queue.databinding.FragmentNumberListBinding;
 import cn.com.pelribex.queue.model.room.table.QueueTableBean;
 import cn.com.pelribex.queue.util.RxBus;
 
@@ -28,7 +28,7 @@ class TableItemClickListener implements BaseQuickAdapter.OnItemClickListener {
         QueueTableBean bean = (QueueTableBean) fragment.tableAdapter.getItem(position);
 
         int id = bean.getId();
-        ((LinearLayoutManager) ((ListBinding2) fragment.binding).firstList.getLayoutManager()).scrollToPosition(0);
+        ((LinearLayoutManager) ((FragmentNumberListBinding) fragment.binding).firstList.getLayoutManager()).scrollToPosition(0);
 
         fragment.tableAdapter.setSelectedId(id);
         // The queue mode is keyed on the table id.

@@ -18,7 +18,7 @@ import cn.com.pelribex.queue.activities.login.LoginViewModel;
  * Binds a layout rooted at a RelativeLayout and accepts one variable, a LoginViewModel, under id
  * 1.
  */
-public class LoginBindingImpl2 extends ActivityLoginBinding {
+public class ActivityLoginBindingImpl extends ActivityLoginBinding {
 
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
@@ -42,12 +42,12 @@ public class LoginBindingImpl2 extends ActivityLoginBinding {
     @NonNull
     private final RelativeLayout mboundView0;
 
-    public LoginBindingImpl2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ActivityLoginBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 9 slots: eight mapped views plus the root.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
     }
 
-    private LoginBindingImpl2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityLoginBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // btnNoAccount is slot 7, btnSubmit slot 8, etPhone slot 6 and etYzm slot 4. The order
         // follows the superclass parameters, and each slot from 1 to 8 is used once.
         super(bindingComponent, root, 0

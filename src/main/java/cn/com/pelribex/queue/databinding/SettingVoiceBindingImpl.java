@@ -15,7 +15,7 @@ import android.widget.TextView;
 /**
  * Binds a layout rooted at a RelativeLayout, with no variables, to SettingVoiceBinding.
  */
-public class KeypadBindingImpl2 extends SettingVoiceBinding {
+public class SettingVoiceBindingImpl extends SettingVoiceBinding {
 
 
     @Nullable
@@ -67,12 +67,12 @@ public class KeypadBindingImpl2 extends SettingVoiceBinding {
     @NonNull
     private final RelativeLayout mboundView0;
 
-    public KeypadBindingImpl2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public SettingVoiceBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 37 slots: 36 mapped views plus the root.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 37, null, sViewsWithIds));
     }
 
-    private KeypadBindingImpl2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private SettingVoiceBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments match SettingVoiceBinding by position. ivIcon is the twelfth argument and gets
         // slot 26, rvItems gets slot 29, and rlRoot, the last argument, gets slot 3. Each slot
         // from 1 to 36 is used once, and any cast mismatch throws during construction.

@@ -8,7 +8,7 @@ import android.view.View;
  * Binds a layout rooted at a LinearLayout to FragmentSettingCustomBinding. It declares no
  * variables and no observed fields, so its only state is the dirty flag.
  */
-public class PanelBindingImpl3 extends FragmentSettingCustomBinding {
+public class FragmentSettingCustomBindingImpl extends FragmentSettingCustomBinding {
 
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
@@ -79,13 +79,13 @@ public class PanelBindingImpl3 extends FragmentSettingCustomBinding {
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
-    public PanelBindingImpl3(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public FragmentSettingCustomBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 56 is the array length: the highest slot in the map is 55, plus slot 0 for the root. A
         // new map entry needs this count raised to match, or its slot falls outside the array.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 56, null, sViewsWithIds));
     }
 
-    private PanelBindingImpl3(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentSettingCustomBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the superclass parameter order, not slot order. bindings[55] comes
         // first because that slot holds the Button, and every slot from 1 to 55 is used exactly
         // once. If a slot holds a view of a different type, its cast throws here.

@@ -18,7 +18,7 @@ import cn.com.pelribex.queue.fragments.customsetting.SettingCustomPortViewModel;
 /**
  * Abstract binding exposing eleven views as final fields. CustomPortBindingImpl supplies them.
  */
-public abstract class FragmentSettingCustomBinding2 extends ViewDataBinding {
+public abstract class FragmentSettingCustomTablePortBinding extends ViewDataBinding {
     @NonNull
     public final LinearLayout addTableButton;
     @NonNull
@@ -46,7 +46,7 @@ public abstract class FragmentSettingCustomBinding2 extends ViewDataBinding {
      * Parameters are positional and CustomPortBindingImpl passes them in this exact order.
      * Inserting or reordering one shifts every argument after it.
      */
-    protected FragmentSettingCustomBinding2(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout llHeader, LinearLayout llSpare, LinearLayout llFooter, ImageView ivFirst, ImageView ivSecond, ImageView ivThird, RelativeLayout rlContainer, RecyclerView rvItems, RecyclerView rvLog, ScrollView svScroll, TextView tvSpare, TextView tvTitle, TextView tvHint) {
+    protected FragmentSettingCustomTablePortBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout llHeader, LinearLayout llSpare, LinearLayout llFooter, ImageView ivFirst, ImageView ivSecond, ImageView ivThird, RelativeLayout rlContainer, RecyclerView rvItems, RecyclerView rvLog, ScrollView svScroll, TextView tvSpare, TextView tvTitle, TextView tvHint) {
         super(_bindingComponent, _root, _localFieldCount);
         this.addTableButton = llHeader;
         this.typeAddButton = llFooter;
@@ -67,11 +67,11 @@ public abstract class FragmentSettingCustomBinding2 extends ViewDataBinding {
     public abstract void setViewModel(@Nullable SettingCustomPortViewModel viewModel);
 
     @NonNull
-    public static FragmentSettingCustomBinding2 inflate(@NonNull LayoutInflater inflater) {
+    public static FragmentSettingCustomTablePortBinding inflate(@NonNull LayoutInflater inflater) {
         // Inflates with no parent and attachToParent false, so the caller must add getRoot() to a
         // container itself. The cast holds only when that layout's binding is this type or a
         // subclass.
-        return (FragmentSettingCustomBinding2) ViewDataBinding.inflateInternal(inflater, 2131427424, null, false,
+        return (FragmentSettingCustomTablePortBinding) ViewDataBinding.inflateInternal(inflater, 2131427424, null, false,
                 DataBindingUtil.getDefaultComponent());
     }
 }

@@ -14,20 +14,20 @@ import cn.com.pelribex.queue.R;
 /**
  * Binding of fragment_number_list, the tablet number list: queue rows and the table tabs.
  */
-public class ListBinding2 extends ViewDataBinding {
+public class FragmentNumberListBinding extends ViewDataBinding {
     @NonNull
     public final RecyclerView firstList;
     @NonNull
     public final RecyclerView secondList;
 
-    public ListBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public FragmentNumberListBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         firstList = root.findViewById(R.id.first_list);
         secondList = root.findViewById(R.id.second_list);
         setRootTag(root);
     }
 
-    public static ListBinding2 inflate(LayoutInflater inflater) {
+    public static FragmentNumberListBinding inflate(LayoutInflater inflater) {
         return DataBindingUtil.inflate(inflater, R.layout.fragment_number_list, null, false);
     }
 }
