@@ -84,8 +84,6 @@ public class SettingActivity extends BaseActivity{
                 break;
             case 2:
                 if(printFragment == null) {
-                    int defaultIndex = SettingPrintFragment.DEFAULT_INDEX;
-                    Bundle args = new Bundle();
                     printFragment = new SettingPrintFragment();
                 }
                 TimeUtils.switchFragment(getSupportFragmentManager(), printFragment, currentFragment,R.id.fragment_container);
@@ -107,7 +105,6 @@ public class SettingActivity extends BaseActivity{
                 break;
             case 6:
                 if(tvFragment==null){
-                    int defaultFlag = SettingTvFragment.DEFAULT_FLAG;
                     Bundle args = new Bundle();
                     tvFragment = new SettingTvFragment();
                     tvFragment.setArguments(args);

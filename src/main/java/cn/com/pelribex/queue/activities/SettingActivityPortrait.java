@@ -102,8 +102,6 @@ public class SettingActivityPortrait extends BaseActivity implements TopViewCall
             case 2:
                 tvTitle.setText("打印配置");
                 if(currentFragment ==null){
-                    int defaultIndex = SettingPrintFragmentPort.DEFAULT_MODE;
-                    Bundle args = new Bundle();
                     currentFragment =new SettingPrintFragmentPort();
                 }
                 break;
@@ -128,7 +126,6 @@ public class SettingActivityPortrait extends BaseActivity implements TopViewCall
             case 6:
                 tvTitle.setText("电视设置");
                 if(currentFragment ==null){
-                    int defaultFlag = SettingTvFragment.DEFAULT_FLAG;
                     Bundle args = new Bundle();
                     currentFragment =new SettingTvFragment();
                     ((SettingTvFragment) currentFragment).setArguments(args);

@@ -19,10 +19,6 @@ import java.util.List;
 @Deprecated
 public class QueueQuery {
     /**
-     * Unused within these queries.
-     */
-    public static final int DEFAULT_FLAG = 0;
-    /**
      * Captured once when the class loads, so QueueApplication must already exist before this class
      * is first touched.
      */

@@ -34,7 +34,6 @@ public class SettingPrintFragmentPort extends SettingPrintBaseFragment {
     private TopViewCallback activity2;
     private PrintPreviewDialogFragment printPreviewDialog;
     private PrintPreviewTwoDialogFragment printPreviewTwoDialog;
-    public static final int DEFAULT_MODE = 0;
 
     @Override
     protected int getLayoutId() {

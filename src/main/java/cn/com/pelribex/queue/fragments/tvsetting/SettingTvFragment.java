@@ -56,10 +56,6 @@ public class SettingTvFragment extends MVPBaseFragment implements SettingView {
     TextView tvIpAddress;
 
     /**
-     * Nothing in these files reads this flag.
-     */
-    public static final int DEFAULT_FLAG = 0;
-    /**
      * Stays null when the host context does not implement TopViewCallback.
      */
     private TopViewCallback settingCallback;

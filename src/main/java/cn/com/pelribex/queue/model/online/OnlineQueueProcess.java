@@ -149,7 +149,6 @@ public class OnlineQueueProcess {
             isDataUpdated = true;
             QueueBean bean = new QueueBean();
             int amount = onlineQueueOrder.peoplenumber;
-            int isMatch = QueueQuery.DEFAULT_FLAG;
             // Defaults (table id "1", code "A", model "0") apply when no visible table setting
             // matches.
             String[] tableFlag = {"1", "A", "0"};

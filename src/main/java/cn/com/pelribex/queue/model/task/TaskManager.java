@@ -8,7 +8,6 @@ import cn.com.pelribex.queue.model.PutQueueupStateModel;
 import cn.com.pelribex.queue.model.PutShopInfoCallback;
 import cn.com.pelribex.queue.model.PutShopInfoModel;
 
-import java.util.LinkedList;
 import java.util.Queue;
 import java.util.concurrent.ConcurrentLinkedQueue;
 
@@ -120,9 +119,6 @@ public class TaskManager {
         // drop the remaining pending tasks, only one is run per loop
         while (queueStateQueue.poll() != null) {
         }
-        if (runnable != null) {
-            int ignored = AppLogger.ZERO;
-        }
         return runnable;
     }
 
@@ -130,9 +126,6 @@ public class TaskManager {
         Runnable runnable = shopInfoQueue.poll();
         // drop the remaining pending tasks, only one is run per loop
         while (shopInfoQueue.poll() != null) {
-        }
-        if (runnable != null) {
-            int ignored = AppLogger.ZERO;
         }
         return runnable;
     }
@@ -204,7 +197,6 @@ public class TaskManager {
             while (isRun) {
                 try {
                     Thread.sleep(LOOP_TIME);
-                    int ignored = AppLogger.ZERO;
                     executeRunnable(getPutShopInfoRunnable());
                     executeRunnable(getPutQueueStateRunnable());
                 } catch (InterruptedException e) {

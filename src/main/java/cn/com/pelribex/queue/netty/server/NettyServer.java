@@ -31,7 +31,6 @@ import java.util.concurrent.TimeUnit;
  * or disconnect to a single NettyServerListener.
  */
 public class NettyServer {
-    public static final int DEFAULT_FLAG = 0;
     private static NettyServer INSTANCE = new NettyServer();
     EventLoopGroup bossGroup;
     EventLoopGroup workerGroup;

@@ -15,8 +15,6 @@ public final class ServerStartListener implements GenericFutureListener {
 
     @Override
     public final void operationComplete(final Future future) {
-        int flag = NettyServer.DEFAULT_FLAG;
-
         // Only the success flag is read; on failure the cause is not logged.
         boolean success = future.isSuccess();
         if (success) {
