@@ -1,5 +1,6 @@
 package cn.com.pelribex.queue.activities;
 
+import cn.com.pelribex.queue.beans.rxbus.RxBusConst;
 import cn.com.pelribex.queue.util.AppLogger;
 import cn.com.pelribex.queue.util.StackTraceObserver;
 
@@ -19,7 +20,7 @@ class PlayCompletedSubscriber
     public void onNext(Object value) {
         String s = (String) value;
         AppLogger.logMessage("RxBus>>>" + s);
-        if ("play_completed".equals(s)) {
+        if (RxBusConst.PLAY_COMPLETED.equals(s)) {
             activity.stopVoicePlayback();
         }
     }

@@ -1,5 +1,6 @@
 package cn.com.pelribex.queue.activities;
 
+import android.content.Context;
 import android.graphics.Point;
 import android.util.DisplayMetrics;
 import android.util.Log;
@@ -45,7 +46,7 @@ class RefreshTimeTask implements Runnable {
         AppDataBase.getInstance().queueDao().insertAll(allWait);
 
         // 屏幕对角线尺寸（英寸）不小于7视为平板
-        Display display = ((WindowManager) QueueApplication.getInstance().getSystemService("window")).getDefaultDisplay();
+        Display display = ((WindowManager) QueueApplication.getInstance().getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
         DisplayMetrics metrics = new DisplayMetrics();
         display.getMetrics(metrics);
         Point point = new Point();

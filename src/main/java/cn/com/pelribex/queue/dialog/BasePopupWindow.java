@@ -2,6 +2,7 @@ package cn.com.pelribex.queue.dialog;
 
 import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
 /**
@@ -20,9 +21,9 @@ public abstract class BasePopupWindow extends PopupWindow {
         //设置为Android内置的Animation
         setAnimationStyle(android.R.style.Animation_Dialog);
         //高度和宽度为wrap
-        setHeight(-2);
+        setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         // -2 is ViewGroup.LayoutParams.WRAP_CONTENT.
-        setWidth(-2);
+        setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
         //设置点击外部可消失
         setOutsideTouchable(true);
         //设置可获得焦点

@@ -1,5 +1,6 @@
 package cn.com.pelribex.queue.fragments;
 
+import android.text.InputType;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -22,7 +23,7 @@ public final class NoKeyboardTouchListener implements View.OnTouchListener {
     final int inputType = editText.getInputType();
     // Input type 0 is TYPE_NULL; it applies only while this event is handled and is restored right
     // after.
-    editText.setInputType(0x00000000);
+    editText.setInputType(InputType.TYPE_NULL);
     editText.onTouchEvent(event);
     editText.setInputType(inputType);
 

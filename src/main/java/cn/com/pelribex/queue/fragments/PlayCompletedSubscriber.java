@@ -1,5 +1,6 @@
 package cn.com.pelribex.queue.fragments;
 
+import cn.com.pelribex.queue.beans.rxbus.RxBusConst;
 import cn.com.pelribex.queue.util.AppLogger;
 import cn.com.pelribex.queue.util.StackTraceObserver;
 
@@ -18,7 +19,7 @@ class PlayCompletedSubscriber extends StackTraceObserver<String> {
     public void onNext(String s) {
         AppLogger.logMessage("RxBus>>>" + s);
         // The literal comes first so a null event gives false instead of throwing.
-        if ("play_completed".equals(s)) {
+        if (RxBusConst.PLAY_COMPLETED.equals(s)) {
             fragment.stopPlayback();
         }
     }

@@ -1,5 +1,6 @@
 package cn.com.pelribex.queue.model;
 
+import android.content.Context;
 import cn.com.pelribex.queue.activities.QueueApplication;
 import cn.com.pelribex.queue.beans.BaseRequest;
 import cn.com.pelribex.queue.beans.BaseResponse;
@@ -48,13 +49,13 @@ public class LoginModel {
         if (!userId.equals(PreferenceStore.getUserId())) {
             PreferenceStore.updateActiveTime();
         }
-        QueueApplication.getInstance().getSharedPreferences("queue", 0).edit().putString("userId", userId).commit();
-        QueueApplication.getInstance().getSharedPreferences("queue", 0).edit().putString("password", password).commit();
+        QueueApplication.getInstance().getSharedPreferences("queue", Context.MODE_PRIVATE).edit().putString("userId", userId).commit();
+        QueueApplication.getInstance().getSharedPreferences("queue", Context.MODE_PRIVATE).edit().putString("password", password).commit();
         PreferenceStore.setMcId(data.mcID);// 保存mcID
-        QueueApplication.getInstance().getSharedPreferences("queue", 0).edit().putString("pushHost", data.pushHost).commit();// 保存推送IP
-        QueueApplication.getInstance().getSharedPreferences("queue", 0).edit().putString("pushPort", data.pushPort).commit();    // 保存推送端口
-        QueueApplication.getInstance().getSharedPreferences("queue", 0).edit().putString("pushParam", data.pushParam).commit();    // 保存推送参数
-        QueueApplication.getInstance().getSharedPreferences("queue", 0).edit().putString("mcImgUrl", data.mcImgUrl).commit();    // 保存mcImgUrl
+        QueueApplication.getInstance().getSharedPreferences("queue", Context.MODE_PRIVATE).edit().putString("pushHost", data.pushHost).commit();// 保存推送IP
+        QueueApplication.getInstance().getSharedPreferences("queue", Context.MODE_PRIVATE).edit().putString("pushPort", data.pushPort).commit();    // 保存推送端口
+        QueueApplication.getInstance().getSharedPreferences("queue", Context.MODE_PRIVATE).edit().putString("pushParam", data.pushParam).commit();    // 保存推送参数
+        QueueApplication.getInstance().getSharedPreferences("queue", Context.MODE_PRIVATE).edit().putString("mcImgUrl", data.mcImgUrl).commit();    // 保存mcImgUrl
     }
 
     private void login(LoginRequest request) {

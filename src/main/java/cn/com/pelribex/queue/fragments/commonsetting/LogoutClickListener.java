@@ -27,13 +27,13 @@ public final class LogoutClickListener implements View.OnClickListener {
     if (logoutObserver.fragment.getResources().getConfiguration().orientation == 2) {
       Intent intent = new Intent(logoutObserver.fragment.getContext(), LoginActivity.class);
       // Clearing the task and starting a new one leaves no settings screen to go back to.
-      intent.addFlags(32768);
-      intent.addFlags(268435456);
+      intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+      intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
       logoutObserver.fragment.getContext().startActivity(intent);
     } else {
       Intent intent = new Intent(logoutObserver.fragment.getContext(), LoginActivityPort.class);
-      intent.addFlags(32768);
-      intent.addFlags(268435456);
+      intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+      intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
       logoutObserver.fragment.getContext().startActivity(intent);
     }
   }

@@ -6,6 +6,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.util.Log;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -65,7 +66,7 @@ public class ColorSettingAdapter extends BaseRecyclerAdapter {
         if (test != null) {
             // Same 3 times scale as SizeSeekListener, so the preview stays the same on rebind and
             // on drag.
-            test.setTextSize(2, textSize);
+            test.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize);
         }
 
         RecyclerView colorList = (RecyclerView) holder.getView(R.id.color_list);

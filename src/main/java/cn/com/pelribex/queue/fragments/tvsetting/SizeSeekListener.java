@@ -1,6 +1,7 @@
 package cn.com.pelribex.queue.fragments.tvsetting;
 
 import android.util.Log;
+import android.util.TypedValue;
 import android.widget.TextView;
 
 import com.warkiz.widget.IndicatorSeekBar;
@@ -42,7 +43,7 @@ class SizeSeekListener implements IndicatorSeekBar.OnSeekBarChangeListener {
                     int textSize = item.getSize() * 3;
                     TextView test = (TextView) holder.getView(R.id.test);
                     if (test != null) {
-                        test.setTextSize(2, textSize);
+                        test.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize);
                     }
                 }
             });

@@ -7,6 +7,7 @@ import android.util.Log;
 import com.orhanobut.logger.Logger;
 
 import cn.com.pelribex.queue.beans.response.URLData;
+import cn.com.pelribex.queue.beans.rxbus.RxBusConst;
 import cn.com.pelribex.queue.common.StoragePaths;
 import cn.com.pelribex.queue.util.PreferenceStore;
 import cn.com.pelribex.queue.util.RxBus;
@@ -225,7 +226,7 @@ public class VoiceManager {
                     // Mode 1 posts "play_completed" each time the queue empties, unless release
                     // has been called.
                     if (playMode == 1 && running) {
-                        RxBus.getInstance().post("play_completed");
+                        RxBus.getInstance().post(RxBusConst.PLAY_COMPLETED);
                     }
                 }
                 try {
