@@ -29,8 +29,8 @@ import java.util.Date;
 import java.util.concurrent.TimeUnit;
 
 public class SettingActivity extends BaseActivity{
-    @BindView(2131296907) TextView tvTitle;
-    @BindView(2131296902) TextView tvTime;
+    @BindView(R.id.tv_title) TextView tvTitle;
+    @BindView(R.id.tv_time) TextView tvTime;
     /**
      * Created in onCreate before the clock subscribes, because the subscriber adds itself here
      * during onSubscribe.
@@ -143,7 +143,7 @@ public class SettingActivity extends BaseActivity{
 
     @Override protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131427360);
+        setContentView(R.layout.activity_setting);
         PrintService.getInstance().init(this);//初始化打印
         new TopBarHelper(this).setup();
         ButterKnife.bind(this);

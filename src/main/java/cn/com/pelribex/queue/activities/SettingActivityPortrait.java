@@ -76,7 +76,7 @@ public class SettingActivityPortrait extends BaseActivity implements TopViewCall
 
     @Override protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131427361);
+        setContentView(R.layout.activity_setting_portrait);
         ButterKnife.bind(this);
         PrintService.getInstance().init(this);//初始化打印
         Intent intent = getIntent();

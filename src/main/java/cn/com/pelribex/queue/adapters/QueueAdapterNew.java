@@ -116,9 +116,9 @@ public class QueueAdapterNew extends BaseMultiItemQuickAdapter {
             helper.setVisible(R.id.top_bottom_view, true);
         }
 
-        helper.addOnLongClickListener(2131296698)
-                .addOnClickListener(2131296578)
-                .addOnClickListener(2131296698);
+        helper.addOnLongClickListener(R.id.rl_time)
+                .addOnClickListener(R.id.ll_people)
+                .addOnClickListener(R.id.rl_time);
         // Each bind attaches new listeners that capture the current bean and position, so recycled
         // views never act on an earlier item.
         helper.getView(R.id.queue_code).setOnClickListener(new QueueItemClickListener(this, bean, helper, position));

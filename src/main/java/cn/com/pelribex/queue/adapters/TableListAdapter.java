@@ -73,6 +73,6 @@ public class TableListAdapter extends BaseQuickAdapter {
 
         // The count badge is hidden for id -2 and for empty queues.
         helper.setVisible(R.id.corner, bean.getId() != -2 && bean.getQueueSize() != 0)
-                .setText(2131296905, bean.getQueueSize() + "");
+                .setText(R.id.tv_tip, bean.getQueueSize() + "");
     }
 }

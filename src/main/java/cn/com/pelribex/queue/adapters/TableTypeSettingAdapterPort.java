@@ -16,7 +16,7 @@ import java.util.List;
 public class TableTypeSettingAdapterPort extends BaseQuickAdapter<QueueTableTypeBean, BaseViewHolder> {
 
     public TableTypeSettingAdapterPort(@Nullable List data) {
-        super(2131427368, data);
+        super(R.layout.table_type_setting_list_item, data);
     }
 
 

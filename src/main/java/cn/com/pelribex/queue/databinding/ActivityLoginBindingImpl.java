@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import cn.com.pelribex.queue.R;
 import cn.com.pelribex.queue.activities.login.LoginViewModel;
 
 /**
@@ -26,14 +27,14 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding {
     static {
         // Values 1 to 8 are slots for views whose ids match the keys, and slot 0 holds the root.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131296681, 1);
-        sViewsWithIds.put(2131296571, 2);
-        sViewsWithIds.put(2131296913, 3);
-        sViewsWithIds.put(2131296432, 4);
-        sViewsWithIds.put(2131296855, 5);
-        sViewsWithIds.put(2131296410, 6);
-        sViewsWithIds.put(2131296322, 7);
-        sViewsWithIds.put(2131296329, 8);
+        sViewsWithIds.put(R.id.rl_login, 1);
+        sViewsWithIds.put(R.id.ll_icon, 2);
+        sViewsWithIds.put(R.id.tv_userid, 3);
+        sViewsWithIds.put(R.id.et_userid, 4);
+        sViewsWithIds.put(R.id.tv_password, 5);
+        sViewsWithIds.put(R.id.et_password, 6);
+        sViewsWithIds.put(R.id.btn_active, 7);
+        sViewsWithIds.put(R.id.btn_exit, 8);
     }
 
     @Nullable

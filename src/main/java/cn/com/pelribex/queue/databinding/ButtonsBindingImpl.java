@@ -11,6 +11,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import cn.com.pelribex.queue.R;
+
 /**
  * Binds a layout rooted at a LinearLayout, with no variables, to TextColorSettingBinding.
  */
@@ -23,13 +25,13 @@ public class ButtonsBindingImpl extends TextColorSettingBinding {
         // Values 1 to 7 are the slots mapBindings fills for views whose ids match the keys. Slot 0
         // holds the root.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131296844, 1);
-        sViewsWithIds.put(2131296505, 2);
-        sViewsWithIds.put(2131296506, 3);
-        sViewsWithIds.put(2131296717, 4);
-        sViewsWithIds.put(2131296338, 5);
-        sViewsWithIds.put(2131296334, 6);
-        sViewsWithIds.put(2131296339, 7);
+        sViewsWithIds.put(R.id.tv_name, 1);
+        sViewsWithIds.put(R.id.iv_edit, 2);
+        sViewsWithIds.put(R.id.iv_exchange, 3);
+        sViewsWithIds.put(R.id.rv_setting, 4);
+        sViewsWithIds.put(R.id.btn_reset, 5);
+        sViewsWithIds.put(R.id.btn_preview, 6);
+        sViewsWithIds.put(R.id.btn_save, 7);
     }
 
     // views

@@ -12,6 +12,7 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import cn.com.pelribex.queue.R;
 import cn.com.pelribex.queue.fragments.customsetting.SettingCustomPortViewModel;
 
 /**
@@ -27,19 +28,19 @@ public class CustomPortBindingImpl extends FragmentSettingCustomTablePortBinding
         // mapBindings matches keys against view ids. Values 1 to 13 are the array slots those
         // views fill, with slot 0 for the root.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131296778, 1);
-        sViewsWithIds.put(2131296898, 2);
-        sViewsWithIds.put(2131296549, 3);
-        sViewsWithIds.put(2131296720, 4);
-        sViewsWithIds.put(2131296467, 5);
-        sViewsWithIds.put(2131296718, 6);
-        sViewsWithIds.put(2131296451, 7);
-        sViewsWithIds.put(2131296541, 8);
-        sViewsWithIds.put(2131296684, 9);
-        sViewsWithIds.put(2131296851, 10);
-        sViewsWithIds.put(2131296522, 11);
-        sViewsWithIds.put(2131296452, 12);
-        sViewsWithIds.put(2131296881, 13);
+        sViewsWithIds.put(R.id.sv_parent, 1);
+        sViewsWithIds.put(R.id.tv_table_type_tips, 2);
+        sViewsWithIds.put(R.id.iv_type_switch, 3);
+        sViewsWithIds.put(R.id.rv_table_type, 4);
+        sViewsWithIds.put(R.id.group_type_add, 5);
+        sViewsWithIds.put(R.id.rv_table, 6);
+        sViewsWithIds.put(R.id.group_add, 7);
+        sViewsWithIds.put(R.id.iv_switch, 8);
+        sViewsWithIds.put(R.id.rl_order, 9);
+        sViewsWithIds.put(R.id.tv_order, 10);
+        sViewsWithIds.put(R.id.iv_order, 11);
+        sViewsWithIds.put(R.id.group_bottom_bar, 12);
+        sViewsWithIds.put(R.id.tv_save, 13);
     }
 
     // views

@@ -13,6 +13,7 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import cn.com.pelribex.queue.R;
 import cn.com.pelribex.queue.fragments.customsetting.SettingCustomPortViewModel;
 
 /**
@@ -71,7 +72,7 @@ public abstract class FragmentSettingCustomTablePortBinding extends ViewDataBind
         // Inflates with no parent and attachToParent false, so the caller must add getRoot() to a
         // container itself. The cast holds only when that layout's binding is this type or a
         // subclass.
-        return (FragmentSettingCustomTablePortBinding) ViewDataBinding.inflateInternal(inflater, 2131427424, null, false,
+        return (FragmentSettingCustomTablePortBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_setting_custom_table_port, null, false,
                 DataBindingUtil.getDefaultComponent());
     }
 }

@@ -8,6 +8,8 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import cn.com.pelribex.queue.R;
+
 /**
  * Binds a layout rooted at a LinearLayout that holds one mapped view and no variables.
  */
@@ -19,7 +21,7 @@ public class QueueListBindingImpl extends TimeOutSettingBinding {
     static {
         sViewsWithIds = new android.util.SparseIntArray();
         // The single mapped view takes slot 1; slot 0 is the root.
-        sViewsWithIds.put(2131296722, 1);
+        sViewsWithIds.put(R.id.rv_time_out_discounts, 1);
     }
 
     // views

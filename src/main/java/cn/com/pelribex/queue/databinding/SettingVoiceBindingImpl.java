@@ -12,6 +12,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import cn.com.pelribex.queue.R;
+
 /**
  * Binds a layout rooted at a RelativeLayout, with no variables, to SettingVoiceBinding.
  */
@@ -25,42 +27,42 @@ public class SettingVoiceBindingImpl extends SettingVoiceBinding {
         // Values 1 to 36 are the slots mapBindings fills for views whose ids match the keys. Each
         // slot appears once, and slot 0 holds the root.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131296881, 1);
-        sViewsWithIds.put(2131296499, 2);
-        sViewsWithIds.put(2131296939, 3);
-        sViewsWithIds.put(2131296921, 4);
-        sViewsWithIds.put(2131296552, 5);
-        sViewsWithIds.put(2131296691, 6);
-        sViewsWithIds.put(2131296490, 7);
-        sViewsWithIds.put(2131296860, 8);
-        sViewsWithIds.put(2131296667, 9);
-        sViewsWithIds.put(2131296494, 10);
-        sViewsWithIds.put(2131296672, 11);
-        sViewsWithIds.put(2131296815, 12);
-        sViewsWithIds.put(2131296513, 13);
-        sViewsWithIds.put(2131296520, 14);
-        sViewsWithIds.put(2131296394, 15);
-        sViewsWithIds.put(2131296671, 16);
-        sViewsWithIds.put(2131296814, 17);
-        sViewsWithIds.put(2131296512, 18);
-        sViewsWithIds.put(2131296519, 19);
-        sViewsWithIds.put(2131296393, 20);
-        sViewsWithIds.put(2131296395, 21);
-        sViewsWithIds.put(2131296559, 22);
-        sViewsWithIds.put(2131296575, 23);
-        sViewsWithIds.put(2131296901, 24);
-        sViewsWithIds.put(2131296845, 25);
-        sViewsWithIds.put(2131296514, 26);
-        sViewsWithIds.put(2131296547, 27);
-        sViewsWithIds.put(2131296402, 28);
-        sViewsWithIds.put(2131296707, 29);
-        sViewsWithIds.put(2131296529, 30);
-        sViewsWithIds.put(2131296875, 31);
-        sViewsWithIds.put(2131296690, 32);
-        sViewsWithIds.put(2131296852, 33);
-        sViewsWithIds.put(2131296527, 34);
-        sViewsWithIds.put(2131296404, 35);
-        sViewsWithIds.put(2131296403, 36);
+        sViewsWithIds.put(R.id.tv_save, 1);
+        sViewsWithIds.put(R.id.iv_custom, 2);
+        sViewsWithIds.put(R.id.warnRl, 3);
+        sViewsWithIds.put(R.id.tv_warn, 4);
+        sViewsWithIds.put(R.id.iv_warn, 5);
+        sViewsWithIds.put(R.id.rl_player_terminal, 6);
+        sViewsWithIds.put(R.id.iv_arror_right_type, 7);
+        sViewsWithIds.put(R.id.tv_player_terminal, 8);
+        sViewsWithIds.put(R.id.rl_call_setting, 9);
+        sViewsWithIds.put(R.id.iv_call_table, 10);
+        sViewsWithIds.put(R.id.rl_call_with_table, 11);
+        sViewsWithIds.put(R.id.tv_call_content_table, 12);
+        sViewsWithIds.put(R.id.iv_listen_queueno_table, 13);
+        sViewsWithIds.put(R.id.iv_no_syn_table, 14);
+        sViewsWithIds.put(R.id.et_call_content_table, 15);
+        sViewsWithIds.put(R.id.rl_call_with_no_table, 16);
+        sViewsWithIds.put(R.id.tv_call_content, 17);
+        sViewsWithIds.put(R.id.iv_listen_queueno, 18);
+        sViewsWithIds.put(R.id.iv_no_syn, 19);
+        sViewsWithIds.put(R.id.et_call_content, 20);
+        sViewsWithIds.put(R.id.et_call_num, 21);
+        sViewsWithIds.put(R.id.line_num_repeat, 22);
+        sViewsWithIds.put(R.id.ll_num_repeat, 23);
+        sViewsWithIds.put(R.id.tv_take_number_mode, 24);
+        sViewsWithIds.put(R.id.tv_notice_content, 25);
+        sViewsWithIds.put(R.id.iv_listen_tip, 26);
+        sViewsWithIds.put(R.id.iv_tip_syn, 27);
+        sViewsWithIds.put(R.id.et_notice_content, 28);
+        sViewsWithIds.put(R.id.rv_audio, 29);
+        sViewsWithIds.put(R.id.iv_prompt_language, 30);
+        sViewsWithIds.put(R.id.tv_prompt_language, 31);
+        sViewsWithIds.put(R.id.rl_player_interval, 32);
+        sViewsWithIds.put(R.id.tv_paly_speac, 33);
+        sViewsWithIds.put(R.id.iv_play_speac, 34);
+        sViewsWithIds.put(R.id.et_notice_time, 35);
+        sViewsWithIds.put(R.id.et_notice_second, 36);
     }
 
     // views

@@ -7,6 +7,8 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import cn.com.pelribex.queue.R;
+
 /**
  * Abstract binding exposing a single RecyclerView, filled by QueueListBindingImpl.
  */
@@ -22,7 +24,7 @@ public abstract class TimeOutSettingBinding extends ViewDataBinding {
     @NonNull
     public static TimeOutSettingBinding inflate(@NonNull LayoutInflater inflater) {
         // Inflates detached from any parent, so the caller attaches getRoot() itself.
-        return (TimeOutSettingBinding) ViewDataBinding.inflateInternal(inflater, 2131427432, null, false,
+        return (TimeOutSettingBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_wait_time_out, null, false,
                 DataBindingUtil.getDefaultComponent());
     }
 }

@@ -5,6 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
+import cn.com.pelribex.queue.R;
+
 /**
  * PopupWindow的基类，用于统一PopupWindow的样式
  */
@@ -30,7 +32,7 @@ public abstract class BasePopupWindow extends PopupWindow {
         setFocusable(true);
         // A background drawable is needed for outside touches to dismiss the popup on older
         // platform versions.
-        setBackgroundDrawable(this.context.getResources().getDrawable(2131230820));
+        setBackgroundDrawable(this.context.getResources().getDrawable(R.drawable.bg_pop));
     }
 
     protected void measureAndSetContentView(View view){

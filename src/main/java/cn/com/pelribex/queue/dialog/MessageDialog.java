@@ -13,7 +13,7 @@ public class MessageDialog extends BasePopupWindow {
     public MessageDialog(Context context) {
         super(context);
         // The view is measured and set only after the message view has been found in it.
-        View contentView = LayoutInflater.from(this.context).inflate(2131427402, null, false);
+        View contentView = LayoutInflater.from(this.context).inflate(R.layout.dialog_message, null, false);
         messageView = (TextView) contentView.findViewById(R.id.tvMsg);
         measureAndSetContentView(contentView);
     }

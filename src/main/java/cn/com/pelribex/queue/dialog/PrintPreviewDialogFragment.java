@@ -43,7 +43,7 @@ public class PrintPreviewDialogFragment extends BaseDialogFragment {
     TextView tvPreferPreview;
     @BindView(R.id.tv_advertise_preview)
     TextView tvAdvertisePreview;
-    @BindView(2131296853)
+    @BindView(R.id.tv_pass_tip)
     TextView mTvPassTip;
     @BindView(R.id.tv_time_preview)
     TextView tvTimePreView;
@@ -189,13 +189,13 @@ public class PrintPreviewDialogFragment extends BaseDialogFragment {
      * Handles both the close button and the test-print button through one method, branching on the
      * view id.
      */
-    @OnClick({R.id.iv_close, 2131296866})
+    @OnClick({R.id.iv_close, R.id.tv_print})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_close:
                 dismiss();
                 break;
-            case 2131296866:
+            case R.id.tv_print:
                 // Sends a test ticket built from the same values the preview shows; the final
                 // argument 1 is the print mode for this layout.
                 PrintService.getInstance().printWithMode(new PrintSettingModel().getTestPrintBean(logoPath, PreferenceStore.getMcName(), preferText, advertiseText, PreferenceStore.getQueueUrl(), passTip, showPassTip), new PrintErrorListener() {

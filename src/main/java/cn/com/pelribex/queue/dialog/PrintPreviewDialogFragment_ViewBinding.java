@@ -37,7 +37,7 @@ public class PrintPreviewDialogFragment_ViewBinding implements Unbinder {
         target.tvPreferPreview = Utils.castView(Utils.findRequiredView(source, R.id.tv_prefer_preview, "field 'tvPreferPreview'"), R.id.tv_prefer_preview, "field 'tvPreferPreview'", TextView.class);
         target.tvAdvertisePreview = Utils.castView(Utils.findRequiredView(source, R.id.tv_advertise_preview, "field 'tvAdvertisePreview'"), R.id.tv_advertise_preview, "field 'tvAdvertisePreview'", TextView.class);
         target.tvShopName = Utils.castView(Utils.findRequiredView(source, R.id.tv_shop_name, "field 'tvShopName'"), R.id.tv_shop_name, "field 'tvShopName'", TextView.class);
-        target.mTvPassTip = Utils.castView(Utils.findRequiredView(source, 2131296853, "field 'mTvPassTip'"), 2131296853, "field 'mTvPassTip'", TextView.class);
+        target.mTvPassTip = Utils.castView(Utils.findRequiredView(source, R.id.tv_pass_tip, "field 'mTvPassTip'"), R.id.tv_pass_tip, "field 'mTvPassTip'", TextView.class);
         target.tvTimePreView = Utils.castView(Utils.findRequiredView(source, R.id.tv_time_preview, "field 'tvTimePreView'"), R.id.tv_time_preview, "field 'tvTimePreView'", TextView.class);
         view = Utils.findRequiredView(source, R.id.iv_close, "method 'onViewClicked'");
         viewClose = view;
@@ -49,7 +49,7 @@ public class PrintPreviewDialogFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, 2131296866, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.tv_print, "method 'onViewClicked'");
         viewPrint = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -36,21 +36,21 @@ public class PrintPreviewTwoDialogFragment extends BaseDialogFragment {
      * Same fields as PrintPreviewDialogFragment, plus a divider line, bound against the second
      * preview layout.
      */
-    @BindView(2131296517)
+    @BindView(R.id.iv_logo_preview_two)
     ImageView ivLogoPreview;
-    @BindView(2131296531)
+    @BindView(R.id.iv_qr_code_two)
     ImageView ivQrCode;
-    @BindView(2131296863)
+    @BindView(R.id.tv_prefer_preview_two)
     TextView tvPreferPreview;
-    @BindView(2131296811)
+    @BindView(R.id.tv_advertise_preview_two)
     TextView tvAdvertisePreview;
-    @BindView(2131296854)
+    @BindView(R.id.tv_pass_tip_two)
     TextView mTvPassTip;
-    @BindView(2131296904)
+    @BindView(R.id.tv_time_preview_two)
     TextView tvTimePreView;
-    @BindView(2131296886)
+    @BindView(R.id.tv_shop_name_two)
     TextView tvShopName;
-    @BindView(2131296556)
+    @BindView(R.id.line)
     View line;
 
     /**
@@ -178,13 +178,13 @@ public class PrintPreviewTwoDialogFragment extends BaseDialogFragment {
 
     }
 
-    @OnClick({R.id.iv_close, 2131296866})
+    @OnClick({R.id.iv_close, R.id.tv_print})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_close:
                 dismiss();
                 break;
-            case 2131296866:
+            case R.id.tv_print:
                 // The test print uses mode 2, unlike the first preview dialog, which uses 1.
                 PrintService.getInstance().printWithMode(new PrintSettingModel().getTestPrintBean(logoPath, PreferenceStore.getMcName(), preferText, advertiseText, PreferenceStore.getQueueUrl(), passTip, showPassTip), new PrintErrorListener() {
                     @Override

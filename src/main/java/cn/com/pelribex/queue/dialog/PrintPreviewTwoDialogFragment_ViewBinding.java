@@ -28,15 +28,15 @@ public class PrintPreviewTwoDialogFragment_ViewBinding implements Unbinder {
 
         View view;
         // Each lookup throws if the id is missing or the view type does not match.
-        target.ivLogoPreview = Utils.castView(Utils.findRequiredView(source, 2131296517, "field 'ivLogoPreview'"), 2131296517, "field 'ivLogoPreview'", ImageView.class);
-        target.ivQrCode = Utils.castView(Utils.findRequiredView(source, 2131296531, "field 'ivQrCode'"), 2131296531, "field 'ivQrCode'", ImageView.class);
-        target.tvPreferPreview = Utils.castView(Utils.findRequiredView(source, 2131296863, "field 'tvPreferPreview'"), 2131296863, "field 'tvPreferPreview'", TextView.class);
-        target.tvAdvertisePreview = Utils.castView(Utils.findRequiredView(source, 2131296811, "field 'tvAdvertisePreview'"), 2131296811, "field 'tvAdvertisePreview'", TextView.class);
-        target.tvShopName = Utils.castView(Utils.findRequiredView(source, 2131296886, "field 'tvShopName'"), 2131296886, "field 'tvShopName'", TextView.class);
-        target.mTvPassTip = Utils.castView(Utils.findRequiredView(source, 2131296854, "field 'mTvPassTip'"), 2131296854, "field 'mTvPassTip'", TextView.class);
-        target.tvTimePreView = Utils.castView(Utils.findRequiredView(source, 2131296904, "field 'tvTimePreView'"), 2131296904, "field 'tvTimePreView'", TextView.class);
+        target.ivLogoPreview = Utils.castView(Utils.findRequiredView(source, R.id.iv_logo_preview_two, "field 'ivLogoPreview'"), R.id.iv_logo_preview_two, "field 'ivLogoPreview'", ImageView.class);
+        target.ivQrCode = Utils.castView(Utils.findRequiredView(source, R.id.iv_qr_code_two, "field 'ivQrCode'"), R.id.iv_qr_code_two, "field 'ivQrCode'", ImageView.class);
+        target.tvPreferPreview = Utils.castView(Utils.findRequiredView(source, R.id.tv_prefer_preview_two, "field 'tvPreferPreview'"), R.id.tv_prefer_preview_two, "field 'tvPreferPreview'", TextView.class);
+        target.tvAdvertisePreview = Utils.castView(Utils.findRequiredView(source, R.id.tv_advertise_preview_two, "field 'tvAdvertisePreview'"), R.id.tv_advertise_preview_two, "field 'tvAdvertisePreview'", TextView.class);
+        target.tvShopName = Utils.castView(Utils.findRequiredView(source, R.id.tv_shop_name_two, "field 'tvShopName'"), R.id.tv_shop_name_two, "field 'tvShopName'", TextView.class);
+        target.mTvPassTip = Utils.castView(Utils.findRequiredView(source, R.id.tv_pass_tip_two, "field 'mTvPassTip'"), R.id.tv_pass_tip_two, "field 'mTvPassTip'", TextView.class);
+        target.tvTimePreView = Utils.castView(Utils.findRequiredView(source, R.id.tv_time_preview_two, "field 'tvTimePreView'"), R.id.tv_time_preview_two, "field 'tvTimePreView'", TextView.class);
         // line is a plain View, so no cast is needed.
-        target.line = Utils.findRequiredView(source, 2131296556, "field 'line'");
+        target.line = Utils.findRequiredView(source, R.id.line, "field 'line'");
         view = Utils.findRequiredView(source, R.id.iv_close, "method 'onViewClicked'");
         viewClose = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -45,7 +45,7 @@ public class PrintPreviewTwoDialogFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, 2131296866, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.tv_print, "method 'onViewClicked'");
         viewPrint = view;
         // The debounced listener stops a fast double tap from queuing two test prints.
         view.setOnClickListener(new DebouncingOnClickListener() {

@@ -5,6 +5,8 @@ import android.support.annotation.UiThread;
 import android.view.View;
 import android.widget.TextView;
 
+import cn.com.pelribex.queue.R;
+
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
@@ -34,12 +36,12 @@ public class SettingMenuFragment_ViewBinding implements Unbinder {
 
         View view;
         // tvSet is only looked up and checked, not assigned
-        view = Utils.findRequiredView(source, 2131296884, "field 'tvSet'");
-        Utils.castView(view, 2131296884, "field 'tvSet'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_set, "field 'tvSet'");
+        Utils.castView(view, R.id.tv_set, "field 'tvSet'", TextView.class);
         // The lookup and cast run before the listener is attached, so a wrong id or type fails
         // before any click can reach the target.
-        view = Utils.findRequiredView(source, 2131296917, "field 'tvWait' and method 'onClick'");
-        target.tvWait = Utils.castView(view, 2131296917, "field 'tvWait'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_wait, "field 'tvWait' and method 'onClick'");
+        target.tvWait = Utils.castView(view, R.id.tv_wait, "field 'tvWait'", TextView.class);
         tvWaitView = view;
         // Debouncing drops a second click that arrives in the same frame, so a double tap does not
         // run onClick twice.
@@ -49,8 +51,8 @@ public class SettingMenuFragment_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        view = Utils.findRequiredView(source, 2131296825, "field 'tvCount' and method 'onClick'");
-        target.tvCount = Utils.castView(view, 2131296825, "field 'tvCount'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_count, "field 'tvCount' and method 'onClick'");
+        target.tvCount = Utils.castView(view, R.id.tv_count, "field 'tvCount'", TextView.class);
         tvCountView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -58,8 +60,8 @@ public class SettingMenuFragment_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        view = Utils.findRequiredView(source, 2131296866, "field 'tvPrint' and method 'onClick'");
-        target.tvPrint = Utils.castView(view, 2131296866, "field 'tvPrint'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_print, "field 'tvPrint' and method 'onClick'");
+        target.tvPrint = Utils.castView(view, R.id.tv_print, "field 'tvPrint'", TextView.class);
         tvPrintView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -67,8 +69,8 @@ public class SettingMenuFragment_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        view = Utils.findRequiredView(source, 2131296826, "field 'tvCustom' and method 'onClick'");
-        target.tvCustom = Utils.castView(view, 2131296826, "field 'tvCustom'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_custom, "field 'tvCustom' and method 'onClick'");
+        target.tvCustom = Utils.castView(view, R.id.tv_custom, "field 'tvCustom'", TextView.class);
         tvCustomView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -76,8 +78,8 @@ public class SettingMenuFragment_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        view = Utils.findRequiredView(source, 2131296823, "field 'tvCommon' and method 'onClick'");
-        target.tvCommon = Utils.castView(view, 2131296823, "field 'tvCommon'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_common, "field 'tvCommon' and method 'onClick'");
+        target.tvCommon = Utils.castView(view, R.id.tv_common, "field 'tvCommon'", TextView.class);
         tvCommonView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -85,8 +87,8 @@ public class SettingMenuFragment_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        view = Utils.findRequiredView(source, 2131296831, "field 'tvFeedback' and method 'onClick'");
-        target.tvFeedback = Utils.castView(view, 2131296831, "field 'tvFeedback'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_feedback, "field 'tvFeedback' and method 'onClick'");
+        target.tvFeedback = Utils.castView(view, R.id.tv_feedback, "field 'tvFeedback'", TextView.class);
         tvFeedbackView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -94,8 +96,8 @@ public class SettingMenuFragment_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        view = Utils.findRequiredView(source, 2131296911, "field 'mTvTv' and method 'onClick'");
-        target.mTvTv = Utils.castView(view, 2131296911, "field 'mTvTv'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_tv, "field 'mTvTv' and method 'onClick'");
+        target.mTvTv = Utils.castView(view, R.id.tv_tv, "field 'mTvTv'", TextView.class);
         mTvTvView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

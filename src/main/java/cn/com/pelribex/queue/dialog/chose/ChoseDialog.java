@@ -18,6 +18,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
+import cn.com.pelribex.queue.R;
 import cn.com.pelribex.queue.beans.SeatCountBean;
 import cn.com.pelribex.queue.bluetooth.TimeUtils;
 import cn.com.pelribex.queue.dialog.MVPBaseDialogFragment;
@@ -32,11 +33,11 @@ import java.util.List;
  * grid.
  */
 public class ChoseDialog extends MVPBaseDialogFragment implements ChoseDialogView {
-    @BindView(2131296723)
+    @BindView(R.id.rv_title)
     RecyclerView rvTitle;
-    @BindView(2131296721)
+    @BindView(R.id.rv_tables)
     RecyclerView rvTables;
-    @BindView(2131296589)
+    @BindView(R.id.ll_tip)
     LinearLayout llTip;
     Unbinder unbinder;
 
@@ -88,7 +89,7 @@ public class ChoseDialog extends MVPBaseDialogFragment implements ChoseDialogVie
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(2131427390, container, false);
+        View view = inflater.inflate(R.layout.dialog_chose, container, false);
         unbinder = ButterKnife.bind(this, view);
 
         // Throws if the fragment was created without arguments; "tableId" defaults to 0 when
@@ -141,7 +142,7 @@ public class ChoseDialog extends MVPBaseDialogFragment implements ChoseDialogVie
         Dialog dialog = getDialog();
         if (null != dialog) {
             //设置dialog进场时的动画效果
-            dialog.getWindow().setWindowAnimations(2131755452);
+            dialog.getWindow().setWindowAnimations(R.style.dialog_left_animation);
 
             DisplayMetrics dm = new DisplayMetrics();
             getActivity().getWindowManager().getDefaultDisplay().getMetrics(dm);

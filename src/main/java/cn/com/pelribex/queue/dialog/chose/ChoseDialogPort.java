@@ -16,6 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
+import cn.com.pelribex.queue.R;
 import cn.com.pelribex.queue.beans.SeatCountBean;
 import cn.com.pelribex.queue.bluetooth.TimeUtils;
 import cn.com.pelribex.queue.dialog.MVPBaseDialogFragment;
@@ -30,11 +31,11 @@ import java.util.List;
  * full-screen window.
  */
 public class ChoseDialogPort extends MVPBaseDialogFragment implements ChoseDialogView {
-    @BindView(2131296723)
+    @BindView(R.id.rv_title)
     RecyclerView rvTitle;
-    @BindView(2131296721)
+    @BindView(R.id.rv_tables)
     RecyclerView rvTables;
-    @BindView(2131296589)
+    @BindView(R.id.ll_tip)
     LinearLayout llTip;
     Unbinder unbinder;
 
@@ -86,7 +87,7 @@ public class ChoseDialogPort extends MVPBaseDialogFragment implements ChoseDialo
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(2131427390, container, false);
+        View view = inflater.inflate(R.layout.dialog_chose, container, false);
         unbinder = ButterKnife.bind(this, view);
 
         // Throws if no arguments were set; "tableId" defaults to 0 when absent.
@@ -136,7 +137,7 @@ public class ChoseDialogPort extends MVPBaseDialogFragment implements ChoseDialo
         Dialog dialog = getDialog();
         if (null != dialog) {
             //设置dialog进场时的动画效果
-            dialog.getWindow().setWindowAnimations(2131755452);
+            dialog.getWindow().setWindowAnimations(R.style.dialog_left_animation);
             // Fills the whole screen, unlike the wide variant's left-anchored partial width.
             dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
         }

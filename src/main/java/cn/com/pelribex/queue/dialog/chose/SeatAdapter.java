@@ -19,7 +19,7 @@ class SeatAdapter extends BaseRecyclerAdapter {
 
     @Override
     protected int getLayoutId() {
-        return 2131427438;
+        return R.layout.item_seat;
     }
 
     @Override

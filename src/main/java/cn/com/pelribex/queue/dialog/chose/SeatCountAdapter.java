@@ -23,25 +23,25 @@ public class SeatCountAdapter extends BaseRecyclerAdapter {
 
     @Override
     protected int getLayoutId() {
-        return 2131427439;
+        return R.layout.item_seat_count;
     }
 
     @Override
     protected void bindViewHolder(BaseViewHolder2 holder, Object data) {
         SeatCountBean countBean = (SeatCountBean) data;
         if (countBean.getTableId() == selectedTableId) {
-            holder.setTextColor(2131296894, context.getResources().getColor(2131099753));
+            holder.setTextColor(R.id.tv_table, context.getResources().getColor(R.color.green_11));
             holder.setVisibility(R.id.underline, View.VISIBLE);
         } else {
-            holder.setTextColor(2131296894, context.getResources().getColor(2131099716));
+            holder.setTextColor(R.id.tv_table, context.getResources().getColor(R.color.black1));
             holder.setVisibility(R.id.underline, View.INVISIBLE);
         }
         // Position 0 is the "all" tab, which shows name(count); the others show min-max(count),
         // e.g. "2-4(6)".
         if (holder.getAdapterPosition() == 0) {
-            holder.setText(2131296894, countBean.getName() + "(" + countBean.getCount() + ")");
+            holder.setText(R.id.tv_table, countBean.getName() + "(" + countBean.getCount() + ")");
         } else {
-            holder.setText(2131296894, countBean.getMin() + "-" + countBean.getMax() + "(" + countBean.getCount() + ")");
+            holder.setText(R.id.tv_table, countBean.getMin() + "-" + countBean.getMax() + "(" + countBean.getCount() + ")");
         }
     }
 

@@ -27,17 +27,17 @@ public class SeatCountPortAdapter extends BaseRecyclerAdapter {
 
     @Override
     protected int getLayoutId() {
-        return 2131427439;
+        return R.layout.item_seat_count;
     }
 
     @Override
     protected void bindViewHolder(BaseViewHolder2 holder, Object data) {
         SeatCountBean countBean = (SeatCountBean) data;
         if (countBean.getTableId() == selectedTableId) {
-            holder.setTextColor(2131296894, context.getResources().getColor(2131099753));
+            holder.setTextColor(R.id.tv_table, context.getResources().getColor(R.color.green_11));
             holder.setVisibility(R.id.underline, View.VISIBLE);
         } else {
-            holder.setTextColor(2131296894, context.getResources().getColor(2131099716));
+            holder.setTextColor(R.id.tv_table, context.getResources().getColor(R.color.black1));
             holder.setVisibility(R.id.underline, View.INVISIBLE);
         }
 
@@ -45,7 +45,7 @@ public class SeatCountPortAdapter extends BaseRecyclerAdapter {
         // 4 adds "(4)".
         String tableCode = showTypeName && !TextUtils.isEmpty(countBean.getTypeStr()) ?
                 countBean.getTypeStr() + "-" + countBean.getName() : countBean.getName();
-        holder.setText(2131296894, ActionLogger.startBuilder(tableCode, "(").append(countBean.getCount()).append(")").toString());
+        holder.setText(R.id.tv_table, ActionLogger.startBuilder(tableCode, "(").append(countBean.getCount()).append(")").toString());
     }
 
     /**

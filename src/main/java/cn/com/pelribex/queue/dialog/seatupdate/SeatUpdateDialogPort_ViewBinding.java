@@ -8,6 +8,8 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import cn.com.pelribex.queue.R;
+
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
@@ -30,11 +32,11 @@ public class SeatUpdateDialogPort_ViewBinding implements Unbinder {
   public SeatUpdateDialogPort_ViewBinding(final SeatUpdateDialogPort target, View source) {
     this.target = target;
     // The numeric ids are generated resource ids and must match the ones in the R class.
-    target.tvTitle = Utils.castView(Utils.findRequiredView(source, 2131296907, "field \'tvTitle\'"), 2131296907, "field \'tvTitle\'", TextView.class);
-    target.rvSeats = Utils.castView(Utils.findRequiredView(source, 2131296716, "field \'rvSeats\'"), 2131296716, "field \'rvSeats\'", RecyclerView.class);
-    View view = Utils.findRequiredView(source, 2131296809, "field \'tvAdd\' and method \'onTvAddClicked\'");
+    target.tvTitle = Utils.castView(Utils.findRequiredView(source, R.id.tv_title, "field \'tvTitle\'"), R.id.tv_title, "field \'tvTitle\'", TextView.class);
+    target.rvSeats = Utils.castView(Utils.findRequiredView(source, R.id.rv_seats, "field \'rvSeats\'"), R.id.rv_seats, "field \'rvSeats\'", RecyclerView.class);
+    View view = Utils.findRequiredView(source, R.id.tv_add, "field \'tvAdd\' and method \'onTvAddClicked\'");
     // The cast only checks the view's type; the result is not stored in any field.
-    Utils.castView(view, 2131296809, "field \'tvAdd\'", ImageView.class);
+    Utils.castView(view, R.id.tv_add, "field \'tvAdd\'", ImageView.class);
     this.tvAddView = view;
     // The debouncing listener ignores rapid repeat taps, which keeps a double tap from adding two
     // seats or saving twice.
@@ -44,8 +46,8 @@ public class SeatUpdateDialogPort_ViewBinding implements Unbinder {
         target.onTvAddClicked();
       }
     });
-    view = Utils.findRequiredView(source, 2131296339, "field \'btnSave\' and method \'onBtnSaveClicked\'");
-    Utils.castView(view, 2131296339, "field \'btnSave\'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_save, "field \'btnSave\' and method \'onBtnSaveClicked\'");
+    Utils.castView(view, R.id.btn_save, "field \'btnSave\'", Button.class);
     this.btnSaveView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -53,8 +55,8 @@ public class SeatUpdateDialogPort_ViewBinding implements Unbinder {
         target.onBtnSaveClicked();
       }
     });
-    view = Utils.findRequiredView(source, 2131296497, "field \'ivClose\' and method \'onIvCloseClicked\'");
-    Utils.castView(view, 2131296497, "field \'ivClose\'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_close, "field \'ivClose\' and method \'onIvCloseClicked\'");
+    Utils.castView(view, R.id.iv_close, "field \'ivClose\'", ImageView.class);
     this.ivCloseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

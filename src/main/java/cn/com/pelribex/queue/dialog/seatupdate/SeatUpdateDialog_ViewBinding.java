@@ -6,6 +6,8 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 
+import cn.com.pelribex.queue.R;
+
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
@@ -31,8 +33,8 @@ public class SeatUpdateDialog_ViewBinding implements Unbinder {
   @UiThread
   public SeatUpdateDialog_ViewBinding(final SeatUpdateDialog target, View source) {
     this.target = target;
-    View view = Utils.findRequiredView(source, 2131296491, "field \'ivBack\' and method \'onIvBackClicked\'");
-    Utils.castView(view, 2131296491, "field \'ivBack\'", ImageView.class);
+    View view = Utils.findRequiredView(source, R.id.iv_back, "field \'ivBack\' and method \'onIvBackClicked\'");
+    Utils.castView(view, R.id.iv_back, "field \'ivBack\'", ImageView.class);
     this.ivBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -41,9 +43,9 @@ public class SeatUpdateDialog_ViewBinding implements Unbinder {
         target.dismiss();
       }
     });
-    target.rvSeats = Utils.castView(Utils.findRequiredView(source, 2131296716, "field \'rvSeats\'"), 2131296716, "field \'rvSeats\'", RecyclerView.class);
-    view = Utils.findRequiredView(source, 2131296809, "field \'tvAdd\' and method \'onTvAddClicked\'");
-    Utils.castView(view, 2131296809, "field \'tvAdd\'", ImageView.class);
+    target.rvSeats = Utils.castView(Utils.findRequiredView(source, R.id.rv_seats, "field \'rvSeats\'"), R.id.rv_seats, "field \'rvSeats\'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.tv_add, "field \'tvAdd\' and method \'onTvAddClicked\'");
+    Utils.castView(view, R.id.tv_add, "field \'tvAdd\'", ImageView.class);
     this.tvAddView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -51,7 +53,7 @@ public class SeatUpdateDialog_ViewBinding implements Unbinder {
         target.onTvAddClicked();
       }
     });
-    view = Utils.findRequiredView(source, 2131296339, "method \'onBtnSaveClicked\'");
+    view = Utils.findRequiredView(source, R.id.btn_save, "method \'onBtnSaveClicked\'");
     this.btnSaveView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -61,7 +63,7 @@ public class SeatUpdateDialog_ViewBinding implements Unbinder {
     });
     // The content area gets its own listener so that a tap inside it is consumed and does not
     // reach the black area behind it, which would close the dialog.
-    view = Utils.findRequiredView(source, 2131296454, "method \'onContentClicked\'");
+    view = Utils.findRequiredView(source, R.id.group_content, "method \'onContentClicked\'");
     this.contentView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -70,7 +72,7 @@ public class SeatUpdateDialog_ViewBinding implements Unbinder {
       }
     });
     // A tap on the area outside the panel dismisses the dialog without saving.
-    view = Utils.findRequiredView(source, 2131296456, "method \'onBlackClicked\'");
+    view = Utils.findRequiredView(source, R.id.group_dialog, "method \'onBlackClicked\'");
     this.blackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -7,6 +7,8 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import cn.com.pelribex.queue.R;
+
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
@@ -20,10 +22,10 @@ public class SeatsUpdateAdapter$ViewHolder_ViewBinding implements Unbinder {
   @UiThread
   public SeatsUpdateAdapter$ViewHolder_ViewBinding(SeatsUpdateAdapter.ViewHolder target, View source) {
     this.target = target;
-    target.tvPosition = Utils.castView(Utils.findRequiredView(source, 2131296861, "field \'tvPosition\'"), 2131296861, "field \'tvPosition\'", TextView.class);
-    target.etCode = Utils.castView(Utils.findRequiredView(source, 2131296396, "field \'etCode\'"), 2131296396, "field \'etCode\'", EditText.class);
-    target.etName = Utils.castView(Utils.findRequiredView(source, 2131296400, "field \'etName\'"), 2131296400, "field \'etName\'", EditText.class);
-    target.ivDel = Utils.castView(Utils.findRequiredView(source, 2131296500, "field \'ivDel\'"), 2131296500, "field \'ivDel\'", ImageView.class);
+    target.tvPosition = Utils.castView(Utils.findRequiredView(source, R.id.tv_position, "field \'tvPosition\'"), R.id.tv_position, "field \'tvPosition\'", TextView.class);
+    target.etCode = Utils.castView(Utils.findRequiredView(source, R.id.et_code, "field \'etCode\'"), R.id.et_code, "field \'etCode\'", EditText.class);
+    target.etName = Utils.castView(Utils.findRequiredView(source, R.id.et_name, "field \'etName\'"), R.id.et_name, "field \'etName\'", EditText.class);
+    target.ivDel = Utils.castView(Utils.findRequiredView(source, R.id.iv_del, "field \'ivDel\'"), R.id.iv_del, "field \'ivDel\'", ImageView.class);
   }
 
   @Override

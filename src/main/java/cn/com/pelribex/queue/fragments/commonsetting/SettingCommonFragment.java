@@ -242,7 +242,7 @@ public class SettingCommonFragment extends MVPBaseFragment implements SettingCom
                 // Each popup menu is built once on first tap and reused afterwards.
                 if (allelicTimeMenu == null) {
                     allelicTimeMenu = new PopupMenu(getActivity(), tvAllelicTimeConfig);
-                    allelicTimeMenu.getMenuInflater().inflate(2131492866, allelicTimeMenu.getMenu());
+                    allelicTimeMenu.getMenuInflater().inflate(R.menu.allelic_time_menu, allelicTimeMenu.getMenu());
                     allelicTimeMenu.setOnMenuItemClickListener(new AllelicTimeMenuListener(this));
                 }
                 allelicTimeMenu.show();
@@ -250,7 +250,7 @@ public class SettingCommonFragment extends MVPBaseFragment implements SettingCom
             case R.id.tv_take_number_config:
                 if (takeNumberMenu == null) {
                     takeNumberMenu = new PopupMenu(getActivity(), tvTakeNumberConfig);
-                    takeNumberMenu.getMenuInflater().inflate(2131492878, takeNumberMenu.getMenu());
+                    takeNumberMenu.getMenuInflater().inflate(R.menu.take_number_menu, takeNumberMenu.getMenu());
                     takeNumberMenu.setOnMenuItemClickListener(new TakeNumberMenuListener(this));
                 }
                 takeNumberMenu.show();
@@ -258,7 +258,7 @@ public class SettingCommonFragment extends MVPBaseFragment implements SettingCom
             case R.id.tv_queue_data_time:
                 if (queueDataTimeMenu == null) {
                     queueDataTimeMenu = new PopupMenu(getActivity(), tvQueueDataTime);
-                    queueDataTimeMenu.getMenuInflater().inflate(2131492877, queueDataTimeMenu.getMenu());
+                    queueDataTimeMenu.getMenuInflater().inflate(R.menu.queue_data_time_menu, queueDataTimeMenu.getMenu());
                     // Adds fifteen entries, 10:00 through 24:00; QueueDataTimeMenuListener relies
                     // on the first two characters being the hour.
                     for (int i = 10; i <= 24; i++) {
@@ -279,7 +279,7 @@ public class SettingCommonFragment extends MVPBaseFragment implements SettingCom
     @Override
     @Nullable
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(2131427420, container, false);
+        View view = inflater.inflate(R.layout.fragment_setting_common, container, false);
         ButterKnife.bind(this, view);
         // Throttled click streams keep double taps from starting activation, save or logout twice.
         CommonUtils.clicksThrottled(this.btnActive).subscribe(new ActivateSubscriber(this));
@@ -289,9 +289,9 @@ public class SettingCommonFragment extends MVPBaseFragment implements SettingCom
         this.loadingDialog2 = new LoadingDialog();
         this.mcInfoModel = new McInfoModel(this.mcInfoCallback);
         if (PreferenceStore.getTakeNumberStyle() == 1) {
-            tvTakeNumberConfig.setText(getString(2131689602));
+            tvTakeNumberConfig.setText(getString(R.string.take_number_scan_code));
         } else if (PreferenceStore.getTakeNumberStyle() == 2) {
-            tvTakeNumberConfig.setText(getString(2131689605));
+            tvTakeNumberConfig.setText(getString(R.string.take_number_manual));
         }
         // Stored clear time holds only the hour, e.g. "22" is shown as "22:00".
         tvQueueDataTime.setText(PreferenceStore.getClearDataTime().concat(":00"));
@@ -317,9 +317,9 @@ public class SettingCommonFragment extends MVPBaseFragment implements SettingCom
     public void updateAllelicTimeView() {
         llAllelicTime.setVisibility(ivRemote.isSelected() ? View.VISIBLE : View.GONE);
         if (PreferenceStore.getAllelicTimeStatus() == 1) {
-            tvAllelicTimeConfig.setText(getString(2131689539));
+            tvAllelicTimeConfig.setText(getString(R.string.model_scan));
         } else if (PreferenceStore.getAllelicTimeStatus() == 2) {
-            tvAllelicTimeConfig.setText(getString(2131689572));
+            tvAllelicTimeConfig.setText(getString(R.string.model_manual));
         }
     }
 

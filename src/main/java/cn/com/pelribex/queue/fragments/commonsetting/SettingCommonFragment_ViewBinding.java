@@ -9,6 +9,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import cn.com.pelribex.queue.R;
+
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
@@ -30,8 +32,8 @@ public class SettingCommonFragment_ViewBinding implements Unbinder {
   @UiThread
   public SettingCommonFragment_ViewBinding(final SettingCommonFragment fm, View view) {
     this.fm = fm;
-    View view2 = Utils.findRequiredView(view, 2131296535, "field 'ivRemote' and method 'onClick'");
-    fm.ivRemote = Utils.castView(view2, 2131296535, "field 'ivRemote'", ImageView.class);
+    View view2 = Utils.findRequiredView(view, R.id.iv_remote, "field 'ivRemote' and method 'onClick'");
+    fm.ivRemote = Utils.castView(view2, R.id.iv_remote, "field 'ivRemote'", ImageView.class);
     this.ivRemoteView = view2;
     // Debouncing drops taps that come too quickly after one another, across all bound views.
     view2.setOnClickListener(new DebouncingOnClickListener() {
@@ -40,19 +42,19 @@ public class SettingCommonFragment_ViewBinding implements Unbinder {
         fm.onClick(v);
       }
     });
-    fm.etTip = Utils.castView(Utils.findRequiredView(view, 2131296429, "field 'etTip'"), 2131296429, "field 'etTip'", EditText.class);
-    fm.etShopAccount = Utils.castView(Utils.findRequiredView(view, 2131296423, "field 'etShopAccount'"), 2131296423, "field 'etShopAccount'", EditText.class);
-    fm.etShopPwd = Utils.castView(Utils.findRequiredView(view, 2131296424, "field 'etShopPwd'"), 2131296424, "field 'etShopPwd'", EditText.class);
-    fm.btnActive = Utils.castView(Utils.findRequiredView(view, 2131296322, "field 'btnActive'"), 2131296322, "field 'btnActive'", Button.class);
-    fm.tvShopName = Utils.castView(Utils.findRequiredView(view, 2131296885, "field 'tvShopName'"), 2131296885, "field 'tvShopName'", TextView.class);
-    fm.tvActiveTime = Utils.castView(Utils.findRequiredView(view, 2131296808, "field 'tvActiveTime'"), 2131296808, "field 'tvActiveTime'", TextView.class);
-    fm.tvVersion = Utils.castView(Utils.findRequiredView(view, 2131296914, "field 'tvVersion'"), 2131296914, "field 'tvVersion'", TextView.class);
-    fm.tvCode = Utils.castView(Utils.findRequiredView(view, 2131296821, "field 'tvCode'"), 2131296821, "field 'tvCode'", TextView.class);
-    fm.btnSave = Utils.castView(Utils.findRequiredView(view, 2131296339, "field 'btnSave'"), 2131296339, "field 'btnSave'", Button.class);
-    fm.etOperateNum = Utils.castView(Utils.findRequiredView(view, 2131296407, "field 'etOperateNum'"), 2131296407, "field 'etOperateNum'", EditText.class);
-    fm.llAllelicTime = Utils.castView(Utils.findRequiredView(view, 2131296562, "field 'llAllelicTime'"), 2131296562, "field 'llAllelicTime'", LinearLayout.class);
-    View view3 = Utils.findRequiredView(view, 2131296812, "field 'tvAllelicTimeConfig' and method 'onClick'");
-    fm.tvAllelicTimeConfig = Utils.castView(view3, 2131296812, "field 'tvAllelicTimeConfig'", TextView.class);
+    fm.etTip = Utils.castView(Utils.findRequiredView(view, R.id.et_tip, "field 'etTip'"), R.id.et_tip, "field 'etTip'", EditText.class);
+    fm.etShopAccount = Utils.castView(Utils.findRequiredView(view, R.id.et_shop_account, "field 'etShopAccount'"), R.id.et_shop_account, "field 'etShopAccount'", EditText.class);
+    fm.etShopPwd = Utils.castView(Utils.findRequiredView(view, R.id.et_shop_pwd, "field 'etShopPwd'"), R.id.et_shop_pwd, "field 'etShopPwd'", EditText.class);
+    fm.btnActive = Utils.castView(Utils.findRequiredView(view, R.id.btn_active, "field 'btnActive'"), R.id.btn_active, "field 'btnActive'", Button.class);
+    fm.tvShopName = Utils.castView(Utils.findRequiredView(view, R.id.tv_shop_name, "field 'tvShopName'"), R.id.tv_shop_name, "field 'tvShopName'", TextView.class);
+    fm.tvActiveTime = Utils.castView(Utils.findRequiredView(view, R.id.tv_active_time, "field 'tvActiveTime'"), R.id.tv_active_time, "field 'tvActiveTime'", TextView.class);
+    fm.tvVersion = Utils.castView(Utils.findRequiredView(view, R.id.tv_version, "field 'tvVersion'"), R.id.tv_version, "field 'tvVersion'", TextView.class);
+    fm.tvCode = Utils.castView(Utils.findRequiredView(view, R.id.tv_code, "field 'tvCode'"), R.id.tv_code, "field 'tvCode'", TextView.class);
+    fm.btnSave = Utils.castView(Utils.findRequiredView(view, R.id.btn_save, "field 'btnSave'"), R.id.btn_save, "field 'btnSave'", Button.class);
+    fm.etOperateNum = Utils.castView(Utils.findRequiredView(view, R.id.et_operate_num, "field 'etOperateNum'"), R.id.et_operate_num, "field 'etOperateNum'", EditText.class);
+    fm.llAllelicTime = Utils.castView(Utils.findRequiredView(view, R.id.ll_allelic_time, "field 'llAllelicTime'"), R.id.ll_allelic_time, "field 'llAllelicTime'", LinearLayout.class);
+    View view3 = Utils.findRequiredView(view, R.id.tv_allelic_time_config, "field 'tvAllelicTimeConfig' and method 'onClick'");
+    fm.tvAllelicTimeConfig = Utils.castView(view3, R.id.tv_allelic_time_config, "field 'tvAllelicTimeConfig'", TextView.class);
     this.tvAllelicTimeConfigView = view3;
     view3.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -60,8 +62,8 @@ public class SettingCommonFragment_ViewBinding implements Unbinder {
         fm.onClick(v);
       }
     });
-    View view4 = Utils.findRequiredView(view, 2131296900, "field 'tvTakeNumberConfig' and method 'onClick'");
-    fm.tvTakeNumberConfig = Utils.castView(view4, 2131296900, "field 'tvTakeNumberConfig'", TextView.class);
+    View view4 = Utils.findRequiredView(view, R.id.tv_take_number_config, "field 'tvTakeNumberConfig' and method 'onClick'");
+    fm.tvTakeNumberConfig = Utils.castView(view4, R.id.tv_take_number_config, "field 'tvTakeNumberConfig'", TextView.class);
     this.tvTakeNumberConfigView = view4;
     view4.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -69,10 +71,10 @@ public class SettingCommonFragment_ViewBinding implements Unbinder {
         fm.onClick(v);
       }
     });
-    fm.etOverTime = Utils.castView(Utils.findRequiredView(view, 2131296409, "field 'etOverTime'"), 2131296409, "field 'etOverTime'", TextView.class);
-    fm.etOverTableNum = Utils.castView(Utils.findRequiredView(view, 2131296408, "field 'etOverTableNum'"), 2131296408, "field 'etOverTableNum'", TextView.class);
-    View view5 = Utils.findRequiredView(view, 2131296877, "field 'tvQueueDataTime' and method 'onClick'");
-    fm.tvQueueDataTime = Utils.castView(view5, 2131296877, "field 'tvQueueDataTime'", TextView.class);
+    fm.etOverTime = Utils.castView(Utils.findRequiredView(view, R.id.et_over_time, "field 'etOverTime'"), R.id.et_over_time, "field 'etOverTime'", TextView.class);
+    fm.etOverTableNum = Utils.castView(Utils.findRequiredView(view, R.id.et_over_table_num, "field 'etOverTableNum'"), R.id.et_over_table_num, "field 'etOverTableNum'", TextView.class);
+    View view5 = Utils.findRequiredView(view, R.id.tv_queue_data_time, "field 'tvQueueDataTime' and method 'onClick'");
+    fm.tvQueueDataTime = Utils.castView(view5, R.id.tv_queue_data_time, "field 'tvQueueDataTime'", TextView.class);
     this.tvQueueDataTimeView = view5;
     view5.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -80,8 +82,8 @@ public class SettingCommonFragment_ViewBinding implements Unbinder {
         fm.onClick(v);
       }
     });
-    fm.btnLoginOut = Utils.castView(Utils.findRequiredView(view, 2131296332, "field 'btnLoginOut'"), 2131296332, "field 'btnLoginOut'", Button.class);
-    fm.tvIpAddress = Utils.castView(Utils.findRequiredView(view, 2131296834, "field 'tvIpAddress'"), 2131296834, "field 'tvIpAddress'", TextView.class);
+    fm.btnLoginOut = Utils.castView(Utils.findRequiredView(view, R.id.btn_login_out, "field 'btnLoginOut'"), R.id.btn_login_out, "field 'btnLoginOut'", Button.class);
+    fm.tvIpAddress = Utils.castView(Utils.findRequiredView(view, R.id.tv_ip_address, "field 'tvIpAddress'"), R.id.tv_ip_address, "field 'tvIpAddress'", TextView.class);
   }
 
   /**

@@ -12,6 +12,7 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import cn.com.pelribex.queue.R;
 import cn.com.pelribex.queue.activities.MobileTopViewModel;
 import cn.com.pelribex.queue.adapters.QueueAdapterNew;
 import cn.com.pelribex.queue.adapters.TableListAdapter;
@@ -123,7 +124,7 @@ public class NumberListFragment extends BaseBindingFragment {
 
 
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(context, DividerItemDecoration.VERTICAL);
-        Drawable dividerDrawable = getResources().getDrawable(2131230872);
+        Drawable dividerDrawable = getResources().getDrawable(R.drawable.divider_d1d1d1);
         dividerItemDecoration.setDrawable(dividerDrawable);
         ((FragmentNumberListBinding) binding).firstList.addItemDecoration(dividerItemDecoration);
         ((FragmentNumberListBinding) binding).secondList.setAdapter(tableAdapter);
@@ -288,10 +289,10 @@ public class NumberListFragment extends BaseBindingFragment {
             }
         }
 
-        String msgFormat = fragment.getString(2131689553);
+        String msgFormat = fragment.getString(R.string.confirm_pass);
 
         if (logic == 3) {
-            msgFormat = fragment.getString(2131689552);
+            msgFormat = fragment.getString(R.string.confirm_eat);
         }
 
         if (logic == 6) {

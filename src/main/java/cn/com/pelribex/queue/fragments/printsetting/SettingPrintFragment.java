@@ -353,7 +353,7 @@ public class SettingPrintFragment extends SettingPrintBaseFragment {
                 // Loaded at 200×200. When it is ready, the bitmap is shown in ivLogo and then
                 // saved from that view, so it must be set before saveLogoToFile runs.
                 logoRequest.override(200, 200);
-                logoRequest.placeholder(2131230921);
+                logoRequest.placeholder(R.drawable.nopic);
                 logoRequest.into(new SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> animation) {

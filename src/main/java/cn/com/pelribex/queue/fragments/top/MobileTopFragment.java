@@ -91,7 +91,7 @@ public class MobileTopFragment extends BaseBindingFragment {
     protected void initViews() {
         Log.e("MobileTopFragment", "tableId=" + tableId);
         ((SimpleListBinding) binding).list.addItemDecoration(new DividerItemDecoration(context, DividerItemDecoration.VERTICAL) {{
-            setDrawable(getResources().getDrawable(2131230872));
+            setDrawable(getResources().getDrawable(R.drawable.divider_d1d1d1));
         }});
         adapter = new QueueAdapterNew(getChildFragmentManager(), queueBeans);
         adapter.setQueueMode(tableId);
@@ -297,9 +297,9 @@ public class MobileTopFragment extends BaseBindingFragment {
             ((MobileTopFragmentViewModel) mobileTopFragment.viewModel).operateItem(position, operateType);
         } else {
             QueueBean queueBean = mobileTopFragment.queueBeans.get(position);
-            String string = mobileTopFragment.getString(2131689553);
+            String string = mobileTopFragment.getString(R.string.confirm_pass);
             if (operateType == 3) {
-                string = mobileTopFragment.getString(2131689552);
+                string = mobileTopFragment.getString(R.string.confirm_eat);
             } else if (operateType == 6) {
                 string = "确认删除" + queueBean.getQueueName() + "?";
             }
@@ -341,7 +341,7 @@ public class MobileTopFragment extends BaseBindingFragment {
             // When over-table numbering is on, cancelling an entry in state 2 changes the
             // ahead-count for later entries, so the user has to confirm.
             if (Integer.parseInt(PreferenceStore.getOverTableNum()) != 0 && queueBean.getState() == 2) {
-                String message = String.format(getString(2131689551), queueBean.getQueueName());
+                String message = String.format(getString(R.string.confirm_cancel), queueBean.getQueueName());
                 String btnName = "撤销后,此类桌位列表中,后续单号的\"前方排队人数\"会自动加" + PreferenceStore.getOverTableNum();
                 ConfirmCancelDialog callDialog = new ConfirmCancelDialog();
                 callDialog.setTitle(

@@ -1,5 +1,6 @@
 package cn.com.pelribex.queue.fragments.tvsetting;
 
+import cn.com.pelribex.queue.R;
 import cn.com.pelribex.queue.base.BaseRecyclerAdapter;
 import cn.com.pelribex.queue.base.BaseViewHolder2;
 import cn.com.pelribex.queue.beans.TvClientInfo;
@@ -19,11 +20,11 @@ public class TvClientAdapter extends BaseRecyclerAdapter {
     protected void bindViewHolder(BaseViewHolder2 holder, Object item) {
         TvClientInfo info = (TvClientInfo) item;
         // The label holds both id and name so clients that share a name can still be told apart.
-        holder.setText(2131296844, "终端名称(id:" + info.getId() + "):" + info.getName());
+        holder.setText(R.id.tv_name, "终端名称(id:" + info.getId() + "):" + info.getName());
     }
 
     @Override
     protected int getLayoutId() {
-        return 2131427457;
+        return R.layout.tv_client_item;
     }
 }
