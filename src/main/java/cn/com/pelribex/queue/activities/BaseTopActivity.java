@@ -295,5 +295,5 @@ public abstract class BaseTopActivity
 
     }
 
-    protected abstract void showProgress(boolean isShow);
+    protected abstract void showOfflineMode(boolean isOffline);
 }

@@ -121,8 +121,8 @@ public class MobileTopActivity extends BaseTopActivity
     }
 
     @Override
-    protected void showProgress(boolean show) {
-        if (show) {
+    protected void showOfflineMode(boolean isOffline) {
+        if (isOffline) {
             tvModel.setText("离线模式");
             tvTipIcon.setVisibility(View.VISIBLE);
         } else {

@@ -58,7 +58,7 @@ public class TopActivity extends BaseTopActivity {
     }
 
     @Override
-    protected void showProgress(boolean isOffline) {
+    protected void showOfflineMode(boolean isOffline) {
         if (isOffline) {
             tvMode.setText("离线模式");
             tvOffline.setVisibility(View.VISIBLE);

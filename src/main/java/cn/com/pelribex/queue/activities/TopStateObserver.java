@@ -3,7 +3,7 @@ package cn.com.pelribex.queue.activities;
 import android.arch.lifecycle.Observer;
 
 /**
- * Passes the offline flag to showProgress. A true value switches the header to offline mode.
+ * Passes the offline flag to showOfflineMode. A true value switches the header to offline mode.
  */
 public final class TopStateObserver implements Observer {
     public final cn.com.pelribex.queue.activities.BaseTopActivity owner;
@@ -14,7 +14,7 @@ public final class TopStateObserver implements Observer {
         // The cast assumes the LiveData carries a Boolean. A null value would fail when it is
         // unboxed.
         Boolean value = (Boolean) obj;
-        host.showProgress(value);
+        host.showOfflineMode(value);
     }
 
     public TopStateObserver(cn.com.pelribex.queue.activities.BaseTopActivity activity) {

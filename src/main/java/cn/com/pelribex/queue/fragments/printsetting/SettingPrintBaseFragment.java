@@ -112,7 +112,7 @@ public abstract class SettingPrintBaseFragment extends BaseFragment {
     protected abstract void updateAdvertiseSize(int size);
     protected abstract void updatePreferSize(int size);
     protected abstract void updateTipSize(int size);
-    protected abstract void updateSeekState();
+    protected abstract void refreshShopName();
     protected abstract void updatePrintStyle(int style);
 
     protected abstract void setLogoBitmap(Bitmap bitmap);
@@ -186,13 +186,13 @@ public abstract class SettingPrintBaseFragment extends BaseFragment {
         mIvPrintTip.setSelected(PreferenceStore.isPrintPassTip());
         mEtPrintTip.setText(PreferenceStore.getPrintPassText());
         updatePrintTipSwitch(PreferenceStore.isPrintPassTip());
-        updateSeekState();
+        refreshShopName();
 
-        // After the second initData call, updateSeekState runs again so the seek bars reflect
-        // whatever it set.
+        // After the second initData call, refreshShopName runs again so the previews show the
+        // name it set.
         initData();
 
-        updateSeekState();
+        refreshShopName();
 
         // The seek bars are moved to the stored sizes before the listeners are attached, so this
         // restore does not fire the listeners. The previews are then updated directly below.

@@ -106,10 +106,10 @@ public class SettingPrintFragment extends SettingPrintBaseFragment {
     }
 
     /**
-     * Despite its name, this only refreshes the shop name on both previews from PreferenceStore.
+     * Refreshes the shop name on both previews from PreferenceStore.
      */
     @Override
-    protected void updateSeekState() {
+    protected void refreshShopName() {
         tvShopName.setText(PreferenceStore.getMcName());
         tvShopNameTwo.setText(PreferenceStore.getMcName());
     }

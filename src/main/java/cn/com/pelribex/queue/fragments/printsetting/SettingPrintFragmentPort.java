@@ -56,7 +56,7 @@ public class SettingPrintFragmentPort extends SettingPrintBaseFragment {
     }
 
     @Override
-    protected void updateSeekState() {
+    protected void refreshShopName() {
 
     }
 
