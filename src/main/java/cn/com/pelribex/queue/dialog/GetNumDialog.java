@@ -46,7 +46,7 @@ import java.util.List;
  * system keyboard is kept hidden. Submitting checks the phone number, the party size, table
  * capacity and printer state before it calls TakeNumModel.
  */
-public class GetNumDialog extends BaseBindingDialogFragment {
+public class GetNumDialog extends BaseBindingDialogFragment<FormBinding, GetNumViewModel> {
 
 
     private QueueSelectTableTypeAdapter tableTypeAdapter;
@@ -78,7 +78,7 @@ public class GetNumDialog extends BaseBindingDialogFragment {
         }
 
         TakeNumModel.getInstance()
-                .takeNum(((FormBinding) fragment.binding).phoneInput.getText().toString(), Integer.parseInt(((FormBinding) fragment.binding).nameInput.getText().toString()),
+                .takeNum(fragment.binding.phoneInput.getText().toString(), Integer.parseInt(fragment.binding.nameInput.getText().toString()),
                         fragment.selectedTableType, remarkBuilder.toString())
                 .compose(RxSchedulers.ioToMain())
 
@@ -115,57 +115,57 @@ public class GetNumDialog extends BaseBindingDialogFragment {
     public void initViews() {
         setupListeners();
 
-        ((FormBinding) binding).nameInput.postDelayed(new Runnable() {
+        binding.nameInput.postDelayed(new Runnable() {
             @Override
             public void run() {
-                ((FormBinding) binding).nameInput.requestFocus();
+                binding.nameInput.requestFocus();
             }
         }, 50);
         adapter = new StatusAdapter(context, Arrays.asList(numberKeys));
-        ((FormBinding) binding).detailList.setAdapter(adapter);
+        binding.detailList.setAdapter(adapter);
         //设置item的点击事件的处理
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseViewHolder2 viewBinder, int position) {
                 //数字键有2个地方可以点击
-                if (((FormBinding) binding).phoneInput.isFocusableInTouchMode()) {
-                    if (((FormBinding) binding).phoneInput.isFocused()) {
+                if (binding.phoneInput.isFocusableInTouchMode()) {
+                    if (binding.phoneInput.isFocused()) {
                         if (numberKeys[position].equals("100")) {
-                            ((FormBinding) binding).phoneInput.setText("");
+                            binding.phoneInput.setText("");
                         } else if (numberKeys[position].equals("200")) {
                             // Backspace on an empty field leaves it empty. Without this check,
                             // substring(0, -1) would throw.
-                            if (((FormBinding) binding).phoneInput.getText().toString().equals("")) {
-                                ((FormBinding) binding).phoneInput.setText("");
+                            if (binding.phoneInput.getText().toString().equals("")) {
+                                binding.phoneInput.setText("");
                             } else {
-                                ((FormBinding) binding).phoneInput.setText(((FormBinding) binding).phoneInput.getText().toString().substring(0,
-                                        ((FormBinding) binding).phoneInput.getText().toString().length() - 1));
+                                binding.phoneInput.setText(binding.phoneInput.getText().toString().substring(0,
+                                        binding.phoneInput.getText().toString().length() - 1));
                             }
                         } else {
-                            ((FormBinding) binding).phoneInput.setText(String.format("%s%s", ((FormBinding) binding).phoneInput.getText().toString(), numberKeys[position]));
+                            binding.phoneInput.setText(String.format("%s%s", binding.phoneInput.getText().toString(), numberKeys[position]));
                         }
                     }
                 }
-                if (((FormBinding) binding).nameInput.isFocusableInTouchMode()) {
-                    if (((FormBinding) binding).nameInput.isFocused()) {
+                if (binding.nameInput.isFocusableInTouchMode()) {
+                    if (binding.nameInput.isFocused()) {
                         if (numberKeys[position].equals("100")) {
-                            ((FormBinding) binding).nameInput.setText("");
+                            binding.nameInput.setText("");
                         } else if (numberKeys[position].equals("200")) {
-                            if (((FormBinding) binding).nameInput.getText().toString().equals("")) {
-                                ((FormBinding) binding).nameInput.setText("");
+                            if (binding.nameInput.getText().toString().equals("")) {
+                                binding.nameInput.setText("");
                             } else {
-                                ((FormBinding) binding).nameInput.setText(((FormBinding) binding).nameInput.getText().toString().substring(0,
-                                        ((FormBinding) binding).nameInput.getText().toString().length() - 1));
+                                binding.nameInput.setText(binding.nameInput.getText().toString().substring(0,
+                                        binding.nameInput.getText().toString().length() - 1));
                             }
                         } else {
-                            ((FormBinding) binding).nameInput.setText(String.format("%s%s", ((FormBinding) binding).nameInput.getText().toString(), numberKeys[position]));
+                            binding.nameInput.setText(String.format("%s%s", binding.nameInput.getText().toString(), numberKeys[position]));
                         }
                     }
                 }
             }
         });
         if (tableTypeEnabled) {
-            ((FormBinding) binding).optionList.setVisibility(View.VISIBLE);
+            binding.optionList.setVisibility(View.VISIBLE);
             List<QueueTableTypeBean> tableTypeBeans = AppDataBase.getInstance().queueTableTypeDao().selectDistinctAll();
             if (tableTypeBeans != null && tableTypeBeans.size() > 0) {
                 tableTypeAdapter = new QueueSelectTableTypeAdapter();
@@ -174,8 +174,8 @@ public class GetNumDialog extends BaseBindingDialogFragment {
                 // and null is passed to takeNum.
                 selectedTableType = tableTypeBeans.get(0);
                 tableTypeBeans.get(0).setIsSelect(1);
-                ((FormBinding) binding).optionList.setLayoutManager(new GridLayoutManager(this.getActivity(), 2));
-                ((FormBinding) binding).optionList.setAdapter(tableTypeAdapter);
+                binding.optionList.setLayoutManager(new GridLayoutManager(this.getActivity(), 2));
+                binding.optionList.setAdapter(tableTypeAdapter);
                 tableTypeAdapter.setNewData(tableTypeBeans);
                 tableTypeAdapter.setOnItemClickListener((adapter, view, position) -> {
                     QueueTableTypeBean bt = tableTypeAdapter.getItem(position);
@@ -191,7 +191,7 @@ public class GetNumDialog extends BaseBindingDialogFragment {
                     }
                 });
             } else {
-                ((FormBinding) binding).optionList.setVisibility(View.GONE);
+                binding.optionList.setVisibility(View.GONE);
             }
         }
 
@@ -199,11 +199,11 @@ public class GetNumDialog extends BaseBindingDialogFragment {
         // The remark section is shown only when remarks are configured. When it is hidden,
         // remarkAdapter stays null, and submitTakeNum then sends an empty remark string.
         if (list.isEmpty()) {
-            ((FormBinding) binding).titleText.setVisibility(View.GONE);
-            ((FormBinding) binding).itemList.setVisibility(View.GONE);
+            binding.titleText.setVisibility(View.GONE);
+            binding.itemList.setVisibility(View.GONE);
         } else {
-            ((FormBinding) binding).titleText.setVisibility(View.VISIBLE);
-            ((FormBinding) binding).itemList.setVisibility(View.VISIBLE);
+            binding.titleText.setVisibility(View.VISIBLE);
+            binding.itemList.setVisibility(View.VISIBLE);
 
             List<ConstRemarkBean> rList = new ArrayList<>();
 
@@ -214,10 +214,10 @@ public class GetNumDialog extends BaseBindingDialogFragment {
             FlexboxLayoutManager manager = new FlexboxLayoutManager(context);
             manager.setFlexWrap(1);
             manager.setFlexDirection(0);
-            ((FormBinding) binding).itemList.setLayoutManager(manager);
+            binding.itemList.setLayoutManager(manager);
 
             remarkAdapter = new RemarkAdapter(context, rList);
-            ((FormBinding) binding).itemList.setAdapter(remarkAdapter);
+            binding.itemList.setAdapter(remarkAdapter);
 
             remarkAdapter.notifyDataSetChanged();
             remarkAdapter.setOnItemClickListener((BaseViewHolder2 viewBinder, int position) -> {
@@ -230,28 +230,28 @@ public class GetNumDialog extends BaseBindingDialogFragment {
     }
 
     private void setupListeners() {
-        ((FormBinding) binding).avatarImage.setOnClickListener(new View.OnClickListener() {
+        binding.avatarImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 GetNumDialog.this.dismiss();
             }
         });
 
-        for (EditText input : new EditText[]{((FormBinding) binding).phoneInput, ((FormBinding) binding).nameInput}) {
+        for (EditText input : new EditText[]{binding.phoneInput, binding.nameInput}) {
             //1.设置inputType
             input.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             //2.设置OnTouchListener
             input.setOnTouchListener(new NoKeyboardTouchListener(this, input));
         }
 
-        for (EditText input : new EditText[]{((FormBinding) binding).phoneInput, ((FormBinding) binding).nameInput}) {
+        for (EditText input : new EditText[]{binding.phoneInput, binding.nameInput}) {
             //监听输入框的输入
             input.addTextChangedListener(new CursorToEndWatcher(this, input));
         }
 
         // Taps on submit are throttled to one per 500 ms, which stops a double tap from taking two
         // numbers.
-        CommonUtils.clicksThrottledWithin(((FormBinding) binding).submitButton, 500).subscribe(new StackTraceObserver<Object>() {
+        CommonUtils.clicksThrottledWithin(binding.submitButton, 500).subscribe(new StackTraceObserver<Object>() {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
@@ -261,10 +261,10 @@ public class GetNumDialog extends BaseBindingDialogFragment {
             @Override
             public void onNext(Object s) {
                 // The phone number is optional: it is validated only when it is not empty.
-                if ((!TextUtils.isEmpty(((FormBinding) binding).phoneInput.getText().toString())) && (!TimeUtils.isMobileNumber(((FormBinding) binding).phoneInput.getText().toString()))) {
+                if ((!TextUtils.isEmpty(binding.phoneInput.getText().toString())) && (!TimeUtils.isMobileNumber(binding.phoneInput.getText().toString()))) {
 
                     ToastUtil.showIfNotEmpty("手机号码输入错误");
-                } else if (((FormBinding) binding).nameInput.getText().toString().equals("") || Integer.parseInt(((FormBinding) binding).nameInput.getText().toString()) == 0) {
+                } else if (binding.nameInput.getText().toString().equals("") || Integer.parseInt(binding.nameInput.getText().toString()) == 0) {
 
 
                     ToastUtil.showIfNotEmpty(getResources().getString(R.string.hintTwo));
@@ -273,13 +273,13 @@ public class GetNumDialog extends BaseBindingDialogFragment {
                     // is not busy.
                     if (activityListener == null || !activityListener.isBusy()) {
 
-                        String num = ((FormBinding) binding).nameInput.getText().toString();
+                        String num = binding.nameInput.getText().toString();
                         int maxPer=AppDataBase.getInstance().queueTableDao().getMaxPeople();
 
                         // Confirmations are chained. First the daily limit for the matching table
                         // is checked, then the party size against the largest table capacity. Both
                         // must be confirmed before submitting, and cancel does nothing.
-                        if (((GetNumViewModel) viewModel).isTableFull(num)) {
+                        if (viewModel.isTableFull(num)) {
 
                             new ConfirmCancelDialog().show("当前客位单日可放号数量以达到上限，是否继续取号", new View.OnClickListener() {
                                         @Override
@@ -332,10 +332,10 @@ public class GetNumDialog extends BaseBindingDialogFragment {
         });
 
         final GridLayoutManager manager = new GridLayoutManager(context, 3);
-        ((FormBinding) binding).detailList.setLayoutManager(manager);
+        binding.detailList.setLayoutManager(manager);
         // Draws 1-unit light grey divider lines between the keys of the 3-column pad.
         QueueItemDecoration itemDecoration = new QueueItemDecoration(1, Color.parseColor("#d1d1d1"), 1);
-        ((FormBinding) binding).detailList.addItemDecoration(itemDecoration);
+        binding.detailList.addItemDecoration(itemDecoration);
     }
 
 }

@@ -44,7 +44,7 @@ import java.util.List;
 /**
  * Bottom keypad panel for taking a number: phone, party size, optional table type and remark tags.
  */
-public class BottomNumFragment extends BaseBindingFragment {
+public class BottomNumFragment extends BaseBindingFragment<DialogBinding, GetNumViewModel> {
     /**
      * Keys in grid order for a 4-column layout; "101" removes the last character and "102" clears
      * the field.
@@ -61,17 +61,17 @@ public class BottomNumFragment extends BaseBindingFragment {
     // 初始化控件
     private void initClickListeners() {
 
-        ((DialogBinding) binding).divider.setOnClickListener(view -> {
+        binding.divider.setOnClickListener(view -> {
             if (tableSelectListener != null) {
                 ((BottomNumListener) tableSelectListener).onBottomHidden();
             }
         });
-        ((DialogBinding) binding).footerLayout.setOnClickListener(view -> {
+        binding.footerLayout.setOnClickListener(view -> {
             if (tableSelectListener != null) {
                 ((BottomNumListener) tableSelectListener).onBottomHidden();
             }
         });
-        for (EditText et : new EditText[]{((DialogBinding) binding).phoneInput, ((DialogBinding) binding).nameInput}) {
+        for (EditText et : new EditText[]{binding.phoneInput, binding.nameInput}) {
 
             // Visible-password variation keeps the soft keyboard from offering suggestions; input
             // comes from the on-screen keypad.
@@ -80,7 +80,7 @@ public class BottomNumFragment extends BaseBindingFragment {
             et.addTextChangedListener(new CursorToEndWatcher(this, et));
         }
         // Clicks within 500 ms are dropped so one tap cannot take two numbers.
-        CommonUtils.throttleClicks(((DialogBinding) binding).confirmButton, 500L)
+        CommonUtils.throttleClicks(binding.confirmButton, 500L)
                 .subscribe(new Holder() {
 
                     @Override
@@ -93,19 +93,19 @@ public class BottomNumFragment extends BaseBindingFragment {
                     public void onNext(Object o) {
                         // An empty phone is allowed; only a non-empty one must pass the
                         // mobile-number check.
-                        if (!TextUtils.isEmpty(((DialogBinding) binding).phoneInput.getText().toString()) && !TimeUtils.isMobileNumber(((DialogBinding) binding).phoneInput.getText().toString())) {
+                        if (!TextUtils.isEmpty(binding.phoneInput.getText().toString()) && !TimeUtils.isMobileNumber(binding.phoneInput.getText().toString())) {
                             ToastUtil.showIfNotEmpty("手机号码输入错误");
-                        } else if (((DialogBinding) binding).nameInput.getText().toString().equals("") || Integer.parseInt(((DialogBinding) binding).nameInput.getText().toString()) == 0) {
+                        } else if (binding.nameInput.getText().toString().equals("") || Integer.parseInt(binding.nameInput.getText().toString()) == 0) {
                             ToastUtil.showIfNotEmpty(getResources().getString(R.string.queue_people_count_notice));
                         } else {
                             // Taking a number is refused while an attached printer is busy, and
                             // allowed when no printer is attached.
                             if (printerActivity == null || !printerActivity.isBusy()) {
-                                String ss = ((DialogBinding) binding).nameInput.getText().toString();
+                                String ss = binding.nameInput.getText().toString();
                                 int peopleCount = AppDataBase.getInstance().queueTableDao().getMaxPeople();
                                 // When the day's limit for this size is reached, the user confirms
                                 // first and may then face the oversize prompt as well.
-                                if (((GetNumViewModel) viewModel).isTableFull(ss)) {
+                                if (viewModel.isTableFull(ss)) {
 
                                     new ConfirmCancelDialog().show("当前客位单日可放号数量以达到上限，是否继续取号", new Item() {
                                         @Override
@@ -135,9 +135,9 @@ public class BottomNumFragment extends BaseBindingFragment {
                 });
         // Four columns match the four keys per row in the key array.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(context, 4);
-        ((DialogBinding) binding).listView.setLayoutManager(gridLayoutManager);
+        binding.listView.setLayoutManager(gridLayoutManager);
         QueueItemDecoration itemDecoration = new QueueItemDecoration(1, Color.parseColor("#EEEEEE"), 1);
-        ((DialogBinding) binding).listView.addItemDecoration(itemDecoration);
+        binding.listView.addItemDecoration(itemDecoration);
     }
 
     @Override
@@ -154,48 +154,48 @@ public class BottomNumFragment extends BaseBindingFragment {
     {
         initClickListeners();
         BaseRecyclerAdapter baseRecyclerAdapter = new OperationAdapter(context, Arrays.asList(keys));
-        ((DialogBinding) binding).listView.setAdapter(baseRecyclerAdapter);
+        binding.listView.setAdapter(baseRecyclerAdapter);
         baseRecyclerAdapter.setOnItemClickListener((view, position) -> {
 
             // Each key edits only the field that currently has focus; only one of the two blocks
             // applies per tap.
-            if (((DialogBinding) binding).phoneInput.isFocusableInTouchMode() && ((DialogBinding) binding).phoneInput.isFocused()) {
+            if (binding.phoneInput.isFocusableInTouchMode() && binding.phoneInput.isFocused()) {
                 if (keys[position].equals("102")) {
-                    ((DialogBinding) binding).phoneInput.setText("");
+                    binding.phoneInput.setText("");
                 } else if (keys[position].equals("101")) {
                     // Backspace on an empty field leaves it empty instead of calling substring
                     // with -1.
-                    if (((DialogBinding) binding).phoneInput.getText().toString().equals("")) {
-                        ((DialogBinding) binding).phoneInput.setText("");
+                    if (binding.phoneInput.getText().toString().equals("")) {
+                        binding.phoneInput.setText("");
                     } else {
-                        ((DialogBinding) binding).phoneInput.setText(((DialogBinding) binding).phoneInput.getText().toString().substring(0, ((DialogBinding) binding).phoneInput.getText().toString().length() - 1));
+                        binding.phoneInput.setText(binding.phoneInput.getText().toString().substring(0, binding.phoneInput.getText().toString().length() - 1));
                     }
                 } else {
-                    ((DialogBinding) binding).phoneInput.setText(String.format("%s%s", new Object[]{((DialogBinding) binding).phoneInput.getText().toString(), keys[position]}));
+                    binding.phoneInput.setText(String.format("%s%s", new Object[]{binding.phoneInput.getText().toString(), keys[position]}));
                 }
             }
-            if (((DialogBinding) binding).nameInput.isFocusableInTouchMode() && ((DialogBinding) binding).nameInput.isFocused()) {
+            if (binding.nameInput.isFocusableInTouchMode() && binding.nameInput.isFocused()) {
                 if (keys[position].equals("102")) {
-                    ((DialogBinding) binding).nameInput.setText("");
+                    binding.nameInput.setText("");
                 } else if (keys[position].equals("101")) {
-                    if (((DialogBinding) binding).nameInput.getText().toString().equals("")) {
-                        ((DialogBinding) binding).nameInput.setText("");
+                    if (binding.nameInput.getText().toString().equals("")) {
+                        binding.nameInput.setText("");
                     } else {
-                        ((DialogBinding) binding).nameInput.setText(((DialogBinding) binding).nameInput.getText().toString().substring(0, ((DialogBinding) binding).nameInput.getText().toString().length() - 1));
+                        binding.nameInput.setText(binding.nameInput.getText().toString().substring(0, binding.nameInput.getText().toString().length() - 1));
                     }
                 } else {
-                    ((DialogBinding) binding).nameInput.setText(String.format("%s%s", new Object[]{((DialogBinding) binding).nameInput.getText().toString(), keys[position]}));
+                    binding.nameInput.setText(String.format("%s%s", new Object[]{binding.nameInput.getText().toString(), keys[position]}));
                 }
             }
         });
 
-        ((DialogBinding) binding).nameInput.setFocusable(true);
-        ((DialogBinding) binding).nameInput.setFocusableInTouchMode(true);
-        ((DialogBinding) binding).nameInput.requestFocus();
+        binding.nameInput.setFocusable(true);
+        binding.nameInput.setFocusableInTouchMode(true);
+        binding.nameInput.requestFocus();
 
 
         if (this.tableTypeEnabled) {
-            ((DialogBinding) binding).optionList.setVisibility(View.VISIBLE);
+            binding.optionList.setVisibility(View.VISIBLE);
             List<QueueTableTypeBean> list = AppDataBase.getInstance().queueTableTypeDao().selectDistinctAll();
             // The first table type starts selected, so a submission always carries a type when the
             // list is non-empty.
@@ -203,8 +203,8 @@ public class BottomNumFragment extends BaseBindingFragment {
                 tableTypeAdapter = new QueueSelectTableTypeAdapter();
                 selectedTableType = list.get(0);
                 list.get(0).setIsSelect(1);
-                    ((DialogBinding) binding).optionList.setLayoutManager(new GridLayoutManager(getActivity(), 2));
-                    ((DialogBinding) binding).optionList.setAdapter(tableTypeAdapter);
+                    binding.optionList.setLayoutManager(new GridLayoutManager(getActivity(), 2));
+                    binding.optionList.setAdapter(tableTypeAdapter);
                     tableTypeAdapter.setNewData(list);
                 tableTypeAdapter.setOnItemClickListener((adapter1, view, position) -> {
                     QueueTableTypeBean queueTableTypeBean = (QueueTableTypeBean) tableTypeAdapter.getItem(position);
@@ -221,7 +221,7 @@ public class BottomNumFragment extends BaseBindingFragment {
                 });
 
             } else {
-                ((DialogBinding) binding).optionList.setVisibility(View.GONE);
+                binding.optionList.setVisibility(View.GONE);
             }
         }
 
@@ -229,12 +229,12 @@ public class BottomNumFragment extends BaseBindingFragment {
         // With no configured remark tags the remark section is hidden and the rest of setup is
         // skipped, leaving remarkAdapter null.
         if (queueRemarkTarStr.isEmpty()) {
-            ((DialogBinding) binding).titleText.setVisibility(View.GONE);
-            ((DialogBinding) binding).itemList.setVisibility(View.GONE);
+            binding.titleText.setVisibility(View.GONE);
+            binding.itemList.setVisibility(View.GONE);
             return;
         }
-        ((DialogBinding) binding).titleText.setVisibility(View.VISIBLE);
-        ((DialogBinding) binding).itemList.setVisibility(View.VISIBLE);
+        binding.titleText.setVisibility(View.VISIBLE);
+        binding.itemList.setVisibility(View.VISIBLE);
         ArrayList<ConstRemarkBean> constRemarkBeans = new ArrayList<>();
         for (String s : queueRemarkTarStr) {
             ConstRemarkBean constRemarkBean = new ConstRemarkBean(s);
@@ -243,9 +243,9 @@ public class BottomNumFragment extends BaseBindingFragment {
         FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutManager(this.context);
         flexboxLayoutManager.setFlexWrap(1);
         flexboxLayoutManager.setFlexDirection(0);
-        ((DialogBinding) binding).itemList.setLayoutManager(flexboxLayoutManager);
+        binding.itemList.setLayoutManager(flexboxLayoutManager);
         remarkAdapter = new RemarkAdapter(this.context, constRemarkBeans);
-        ((DialogBinding) binding).itemList.setAdapter(remarkAdapter);
+        binding.itemList.setAdapter(remarkAdapter);
         remarkAdapter.notifyDataSetChanged();
         remarkAdapter.setOnItemClickListener((view, position) -> {
                 ConstRemarkBean constRemarkBeans1 = (ConstRemarkBean) remarkAdapter.getItems().get(position);
@@ -274,7 +274,7 @@ public class BottomNumFragment extends BaseBindingFragment {
             bottomNumFragment.remarkAdapter.notifyDataSetChanged();
         }
         // Party size is parsed again here; callers have already rejected empty or zero input.
-        TakeNumModel.getInstance().takeNum(((DialogBinding) bottomNumFragment.binding).phoneInput.getText().toString(), Integer.parseInt(((DialogBinding) bottomNumFragment.binding).nameInput.getText().toString()), bottomNumFragment.selectedTableType, stringBuilder.toString()).compose(RxSchedulers.ioToMain()).subscribe(new TakeNumSubscriber(bottomNumFragment));
+        TakeNumModel.getInstance().takeNum(bottomNumFragment.binding.phoneInput.getText().toString(), Integer.parseInt(bottomNumFragment.binding.nameInput.getText().toString()), bottomNumFragment.selectedTableType, stringBuilder.toString()).compose(RxSchedulers.ioToMain()).subscribe(new TakeNumSubscriber(bottomNumFragment));
     }
 
     @Override
@@ -284,7 +284,7 @@ public class BottomNumFragment extends BaseBindingFragment {
 
     public void focusNumberInput() {
         if (this.binding != null) {
-            (((DialogBinding) binding).nameInput).requestFocus();
+            binding.nameInput.requestFocus();
         }
     }
 

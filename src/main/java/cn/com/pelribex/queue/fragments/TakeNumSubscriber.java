@@ -41,8 +41,8 @@ class TakeNumSubscriber extends StackTraceObserver<QueueBean> {
             fragment.printerActivity.printQueue(queueBean);
         }
 
-        ((DialogBinding) fragment.binding).phoneInput.setText("");
-        ((DialogBinding) fragment.binding).nameInput.setText("");
+        fragment.binding.phoneInput.setText("");
+        fragment.binding.nameInput.setText("");
         // The name and phone inputs are cleared before the operation is recorded, so the form is
         // empty even if recording throws.
         TakeNumModel.getInstance().putQueueupOperation(queueBean.getTableId());

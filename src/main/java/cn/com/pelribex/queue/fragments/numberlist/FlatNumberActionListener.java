@@ -25,20 +25,20 @@ class FlatNumberActionListener implements ProgressListener {
         } else if (logic == 2) {
             NumberListFragment.handleCallOperation(fragment, position, logic);
         } else {
-            ((NumberListViewModel) fragment.viewModel).operateItem(position, logic);
+            fragment.viewModel.operateItem(position, logic);
         }
     }
 
     @Override
     public void onStatus(int position) {
-        ((NumberListViewModel) fragment.viewModel).cancelQueueItem(position);
-        ((NumberListViewModel) fragment.viewModel).loadQueue();
+        fragment.viewModel.cancelQueueItem(position);
+        fragment.viewModel.loadQueue();
     }
 
     @Override
     public void onFinish() {
         AppLogger.log("----排号编辑操作【平版】----");
-        ((NumberListViewModel) fragment.viewModel).saveOperation();
-        ((NumberListViewModel) fragment.viewModel).loadQueue();
+        fragment.viewModel.saveOperation();
+        fragment.viewModel.loadQueue();
     }
 }

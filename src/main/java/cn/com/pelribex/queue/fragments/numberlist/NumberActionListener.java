@@ -20,18 +20,18 @@ class NumberActionListener implements ProgressListener {
         } else if (logic == 2) {
             NumberListFragment.handleCallOperation(fragment, position, logic);
         } else {
-            ((NumberListViewModel) fragment.viewModel).operateItem(position, logic);
+            fragment.viewModel.operateItem(position, logic);
         }
     }
 
     @Override
     public void onStatus(int position) {
-        ((NumberListViewModel) fragment.viewModel).cancelQueueItem(position);
-        ((NumberListViewModel) fragment.viewModel).loadQueue();
+        fragment.viewModel.cancelQueueItem(position);
+        fragment.viewModel.loadQueue();
     }
 
     @Override
     public void onFinish() {
-        ((NumberListViewModel) fragment.viewModel).loadQueue();
+        fragment.viewModel.loadQueue();
     }
 }

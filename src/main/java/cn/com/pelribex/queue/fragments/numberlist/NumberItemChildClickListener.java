@@ -40,7 +40,7 @@ class NumberItemChildClickListener implements BaseQuickAdapter.OnItemChildClickL
                 NumberListFragment.handleConfirmOperation(fragment, position, 6);
                 break;
             case R.id.btn_back:// 跳过
-                ((NumberListViewModel) fragment.viewModel).operateItem(position, 1);
+                fragment.viewModel.operateItem(position, 1);
                 break;
             case R.id.rl_time:
                 NumberListFragment.showRemarkDialog(fragment, view, (QueueBean) fragment.queueAdapter.getItem(position));

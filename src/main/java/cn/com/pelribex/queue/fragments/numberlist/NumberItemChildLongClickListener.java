@@ -21,7 +21,7 @@ class NumberItemChildLongClickListener implements BaseQuickAdapter.OnItemChildLo
 
         switch (view.getId()) {
             case R.id.rl_time:
-                ((NumberListViewModel) fragment.viewModel).cancelQueueItem(position);
+                fragment.viewModel.cancelQueueItem(position);
                 break;
             default:
                 break;

@@ -46,7 +46,7 @@ import java.util.List;
  * Shows the queue of the selected table in firstList and the table tabs in secondList. It reacts
  * to title changes from the top view model and to batch-call and refresh events on RxBus.
  */
-public class NumberListFragment extends BaseBindingFragment {
+public class NumberListFragment extends BaseBindingFragment<FragmentNumberListBinding, NumberListViewModel> {
 
     public static final int INITIAL = 0;
 
@@ -105,12 +105,12 @@ public class NumberListFragment extends BaseBindingFragment {
                     int id = firstBean.getId();
                     tableAdapter.setSelectedId(id);
 
-                    ((NumberListViewModel) viewModel).setTableInfo(id, firstBean.getTypeId());
+                    viewModel.setTableInfo(id, firstBean.getTypeId());
 
                     // AppCache.count mirrors the selected table id, not a count.
                     // TableItemClickListener keeps it the same way.
                     AppCache.count = tableAdapter.getSelectedId();
-                    ((NumberListViewModel) viewModel).loadQueue();
+                    viewModel.loadQueue();
                 }else {
                     tableAdapter.setNewData(mobileTitleBean.getList());
                 }
@@ -126,8 +126,8 @@ public class NumberListFragment extends BaseBindingFragment {
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(context, DividerItemDecoration.VERTICAL);
         Drawable dividerDrawable = getResources().getDrawable(R.drawable.divider_d1d1d1);
         dividerItemDecoration.setDrawable(dividerDrawable);
-        ((FragmentNumberListBinding) binding).firstList.addItemDecoration(dividerItemDecoration);
-        ((FragmentNumberListBinding) binding).secondList.setAdapter(tableAdapter);
+        binding.firstList.addItemDecoration(dividerItemDecoration);
+        binding.secondList.setAdapter(tableAdapter);
 
         queueAdapter = new QueueAdapterNew(getChildFragmentManager(), new ArrayList<>());
         queueAdapter.setOnItemChildClickListener(new NumberItemChildClickListener(this));
@@ -135,10 +135,10 @@ public class NumberListFragment extends BaseBindingFragment {
         queueAdapter.setListener(new NumberActionListener(this));
 
 
-        ((FragmentNumberListBinding) binding).firstList.setAdapter(queueAdapter);
+        binding.firstList.setAdapter(queueAdapter);
 
 
-        ((NumberListViewModel) viewModel).queueLiveData.observe(this, new NumberListObserver(this));
+        viewModel.queueLiveData.observe(this, new NumberListObserver(this));
 
         disposables = new io.reactivex.disposables.CompositeDisposable();
 
@@ -224,7 +224,7 @@ public class NumberListFragment extends BaseBindingFragment {
 
                         // 刷新列表
                         if (tableAdapter.getSelectedId() == bean.getTableID()) {
-                            ((NumberListViewModel) viewModel).loadQueue();
+                            viewModel.loadQueue();
                         }
                     }
 
@@ -267,7 +267,7 @@ public class NumberListFragment extends BaseBindingFragment {
 
             dialog.show(fragment.getChildFragmentManager(), "ChoseDialog");
         } else {
-            ((NumberListViewModel) fragment.viewModel).operateItem(position, logic);
+            fragment.viewModel.operateItem(position, logic);
         }
     }
 
@@ -284,7 +284,7 @@ public class NumberListFragment extends BaseBindingFragment {
             //过号
             //直接处理
             if (logic == 3 || logic == 4) {
-                ((NumberListViewModel) fragment.viewModel).operateItem(position, logic);
+                fragment.viewModel.operateItem(position, logic);
                 return;
             }
         }
@@ -332,7 +332,7 @@ public class NumberListFragment extends BaseBindingFragment {
 
         // Logic 7 is sent when the dialog closes, however it was dismissed.
         dialog.setOnDismissListener(() -> {
-            ((NumberListViewModel) fragment.viewModel).operateItem(position, 7);
+            fragment.viewModel.operateItem(position, 7);
         });
 
         // Anchors the popup at the right edge of the view, vertically centred on it.

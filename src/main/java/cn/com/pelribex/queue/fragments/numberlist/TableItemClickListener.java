@@ -28,12 +28,12 @@ class TableItemClickListener implements BaseQuickAdapter.OnItemClickListener {
         QueueTableBean bean = (QueueTableBean) fragment.tableAdapter.getItem(position);
 
         int id = bean.getId();
-        ((LinearLayoutManager) ((FragmentNumberListBinding) fragment.binding).firstList.getLayoutManager()).scrollToPosition(0);
+        ((LinearLayoutManager) fragment.binding.firstList.getLayoutManager()).scrollToPosition(0);
 
         fragment.tableAdapter.setSelectedId(id);
         // The queue mode is keyed on the table id.
         fragment.queueAdapter.setQueueMode(id);
-        ((NumberListViewModel) fragment.viewModel).setTableInfo(id, bean.getTypeId());
+        fragment.viewModel.setTableInfo(id, bean.getTypeId());
 
         // Lets other subscribers follow the tab change.
         RxBus.getInstance().post(new RxbusTableId(id));

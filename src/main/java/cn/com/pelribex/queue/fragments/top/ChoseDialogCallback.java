@@ -22,6 +22,6 @@ class ChoseDialogCallback implements OnSeatSelectedListener {
 	public void onSeatSelected(String tableName) {
 		// The entry is taken when the dialog opens, so a reload before the pick does not change it.
 		UpdateQueue.getInstance().operateQueueWithCall(queueBean, tableName);
-		((MobileTopFragmentViewModel) fragment.viewModel).loadQueue();
+		fragment.viewModel.loadQueue();
 	}
 }

@@ -46,7 +46,7 @@ import java.util.List;
  * Queue list page for one table, or all tables (-1), or history (-2), with call, seat, skip and
  * cancel actions.
  */
-public class MobileTopFragment extends BaseBindingFragment {
+public class MobileTopFragment extends BaseBindingFragment<SimpleListBinding, MobileTopFragmentViewModel> {
 
     public static final int DEFAULT_INDEX = 0;
     List<QueueBean> queueBeans = new ArrayList<>();
@@ -90,12 +90,12 @@ public class MobileTopFragment extends BaseBindingFragment {
     @Override
     protected void initViews() {
         Log.e("MobileTopFragment", "tableId=" + tableId);
-        ((SimpleListBinding) binding).list.addItemDecoration(new DividerItemDecoration(context, DividerItemDecoration.VERTICAL) {{
+        binding.list.addItemDecoration(new DividerItemDecoration(context, DividerItemDecoration.VERTICAL) {{
             setDrawable(getResources().getDrawable(R.drawable.divider_d1d1d1));
         }});
         adapter = new QueueAdapterNew(getChildFragmentManager(), queueBeans);
         adapter.setQueueMode(tableId);
-        ((SimpleListBinding) binding).list.setAdapter(adapter);
+        binding.list.setAdapter(adapter);
         adapter.setOnItemChildClickListener((BaseQuickAdapter adapter, View view, int position) -> {
             switch (view.getId()) {
                 case R.id.btn_remark:
@@ -126,7 +126,7 @@ public class MobileTopFragment extends BaseBindingFragment {
             public boolean onItemChildLongClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
                     case R.id.rl_time:
-                        ((MobileTopFragmentViewModel) viewModel).cancelQueueItem(position);
+                        viewModel.cancelQueueItem(position);
                         break;
                 }
                 return false;
@@ -142,25 +142,25 @@ public class MobileTopFragment extends BaseBindingFragment {
                 } else if (operateType == 2) {
                     MobileTopFragment.handleCall(MobileTopFragment.this, position, operateType);
                 } else {
-                    ((MobileTopFragmentViewModel) viewModel).operateItem(position, operateType);
+                    viewModel.operateItem(position, operateType);
                 }
             }
 
             @Override
             public void onStatus(int position) {
-                ((MobileTopFragmentViewModel) viewModel).cancelQueueItem(position);
+                viewModel.cancelQueueItem(position);
                 //刷新数据 触发小手机界面刷新
-                ((MobileTopFragmentViewModel) viewModel).loadQueue();
+                viewModel.loadQueue();
             }
 
             @Override
             public void onFinish() {
                 AppLogger.logMessage("----排号编辑操作【手机】----");
-                ((MobileTopFragmentViewModel) viewModel).saveOperation();
-                ((MobileTopFragmentViewModel) viewModel).loadQueue();
+                viewModel.saveOperation();
+                viewModel.loadQueue();
             }
         });
-        ((MobileTopFragmentViewModel) viewModel).queueLiveData.observe(this, queueBeans -> {
+        viewModel.queueLiveData.observe(this, queueBeans -> {
             this.queueBeans = queueBeans;
             adapter.setNewData(queueBeans);
 
@@ -184,7 +184,7 @@ public class MobileTopFragment extends BaseBindingFragment {
                         // Only the page whose table matches reloads; the all-tables page (-1)
                         // reloads only for an event carrying -1.
                         if (tableId == busRefreshItem.getTableID()) {
-                            ((MobileTopFragmentViewModel) viewModel).loadQueue();
+                            viewModel.loadQueue();
                         }
                     }
 
@@ -204,13 +204,13 @@ public class MobileTopFragment extends BaseBindingFragment {
      * Reloads the list, subscribes to batch calls again and scrolls back to the top.
      */
     public void resetAndRefresh() {
-        ((MobileTopFragmentViewModel) viewModel).loadQueue();
+        viewModel.loadQueue();
         subscribeBatchCall();
 
         // 界面有队列，重置一下，将滚动位置归零
         try {
-            if (binding != null && ((SimpleListBinding) binding).list != null) {
-                ((LinearLayoutManager) ((SimpleListBinding) binding).list.getLayoutManager()).scrollToPositionWithOffset(DEFAULT_INDEX, DEFAULT_INDEX);
+            if (binding != null && binding.list != null) {
+                ((LinearLayoutManager) binding.list.getLayoutManager()).scrollToPositionWithOffset(DEFAULT_INDEX, DEFAULT_INDEX);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -263,7 +263,7 @@ public class MobileTopFragment extends BaseBindingFragment {
                                 ToastUtil.showIfNotEmpty("批量叫号失败");
                             }
                         }
-                        ((MobileTopFragmentViewModel) viewModel).loadQueue();
+                        viewModel.loadQueue();
                     }
 
                 });
@@ -286,7 +286,7 @@ public class MobileTopFragment extends BaseBindingFragment {
             dialog.setOnSeatSelectedListener(new ChoseDialogCallback(mobileTopFragment, position));
             dialog.show(mobileTopFragment.getChildFragmentManager(), "ChoseDialog");
         } else {
-            ((MobileTopFragmentViewModel) mobileTopFragment.viewModel).operateItem(position, operateType);
+            mobileTopFragment.viewModel.operateItem(position, operateType);
         }
     }
 
@@ -294,7 +294,7 @@ public class MobileTopFragment extends BaseBindingFragment {
         // Seating or skipping the first entry is done without a confirmation dialog.
         if (position == 0 && (operateType == 3 || operateType == 4)) {
             //第一个的就餐和过号可以不提示
-            ((MobileTopFragmentViewModel) mobileTopFragment.viewModel).operateItem(position, operateType);
+            mobileTopFragment.viewModel.operateItem(position, operateType);
         } else {
             QueueBean queueBean = mobileTopFragment.queueBeans.get(position);
             String string = mobileTopFragment.getString(R.string.confirm_pass);
@@ -317,7 +317,7 @@ public class MobileTopFragment extends BaseBindingFragment {
             PopupWindow popupWindow = new ChangePeopleDialog(mobileTopFragment.context, queueBean);
             //排号结束弹框后数据要刷新
             popupWindow.setOnDismissListener(() -> {
-                ((MobileTopFragmentViewModel) mobileTopFragment.viewModel).operateItem(position, 7);
+                mobileTopFragment.viewModel.operateItem(position, 7);
             });
             popupWindow.showAtLocation(v, Gravity.NO_GRAVITY, ints[0] + v.getWidth(), ints[1] + v.getHeight() / 2);
         }
@@ -353,14 +353,14 @@ public class MobileTopFragment extends BaseBindingFragment {
                         new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                ((MobileTopFragmentViewModel) viewModel).operateItem(position, 1);
+                                viewModel.operateItem(position, 1);
                             }
                         },
                         "取消", null,
                         getChildFragmentManager()
                 );
             } else {
-                ((MobileTopFragmentViewModel) viewModel).operateItem(position, 1);
+                viewModel.operateItem(position, 1);
             }
         }
     }

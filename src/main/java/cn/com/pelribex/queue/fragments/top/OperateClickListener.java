@@ -18,6 +18,6 @@ class OperateClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		((MobileTopFragmentViewModel) fragment.viewModel).operateItem(position, operateType);
+		fragment.viewModel.operateItem(position, operateType);
 	}
 }
