@@ -105,7 +105,7 @@ public class MobileTopActivity extends BaseTopActivity
     @BindView(R.id.tv_play)
     TextView tvPlay;
     private CompositeDisposable disposables = new CompositeDisposable();
-    private MobileTopViewModel viewModel2;
+    private MobileTopViewModel mobileViewModel;
     private Observer<MobileTitleBean> viewModelObserver;
     /**
      * Read once at construction; a changed preference takes effect only through recreate().
@@ -116,7 +116,7 @@ public class MobileTopActivity extends BaseTopActivity
     protected void initView() {
         setContentView(R.layout.activity_mobile_top);
         ButterKnife.bind(this);
-        viewModel2 = ViewModelProviders.of(this).get(MobileTopViewModel.class);
+        mobileViewModel = ViewModelProviders.of(this).get(MobileTopViewModel.class);
         navView.setNavigationItemSelectedListener(this);
     }
 
@@ -177,7 +177,7 @@ public class MobileTopActivity extends BaseTopActivity
             // Registered forever, so it must be removed in onDestroy; it is only registered on a
             // fresh start.
             viewModelObserver = new TitleChangeObserver(this);
-            viewModel2.titleBean.observeForever(viewModelObserver);
+            mobileViewModel.titleBean.observeForever(viewModelObserver);
         }
     }
 
@@ -185,7 +185,7 @@ public class MobileTopActivity extends BaseTopActivity
     protected void onDestroy() {
         super.onDestroy();
         // With a restored instance the observer was never registered, so this removes null.
-        viewModel2.titleBean.removeObserver(viewModelObserver);
+        mobileViewModel.titleBean.removeObserver(viewModelObserver);
         // 取消所有RxJava订阅
         disposables.clear();
     }
@@ -354,9 +354,9 @@ public class MobileTopActivity extends BaseTopActivity
                 ToastUtil.showIfNotEmpty("手机号码输入错误");
                 return;
             }
-            numInfo = viewModel2.getDatabase().queueDao().getQueueItemByPhone(numberPhoneCount);
+            numInfo = mobileViewModel.getDatabase().queueDao().getQueueItemByPhone(numberPhoneCount);
         } else {
-            numInfo = viewModel2.getDatabase().queueDao().findQueueItemsByTableAndNum(currentTableId, numberPhoneCount);
+            numInfo = mobileViewModel.getDatabase().queueDao().findQueueItemsByTableAndNum(currentTableId, numberPhoneCount);
         }
         if (numInfo == null) {
             ToastUtil.showIfNotEmpty("未查到相应数据");

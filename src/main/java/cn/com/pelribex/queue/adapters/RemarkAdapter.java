@@ -15,11 +15,11 @@ import java.util.List;
  */
 public class RemarkAdapter extends BaseRecyclerAdapter<ConstRemarkBean> {
 
-    private Context context2;
+    private Context context;
 
     public RemarkAdapter(Context context, List list) {
         super(list);
-        this.context2 = context;
+        this.context = context;
     }
 
     @Override
@@ -30,9 +30,9 @@ public class RemarkAdapter extends BaseRecyclerAdapter<ConstRemarkBean> {
         // Selected remarks get the round background and the others the radius background. Both
         // branches set a background, so recycled views are reset.
         if (bean.isSelect()) {
-            textView.setBackground(context2.getResources().getDrawable(R.drawable.shape_green_round));
+            textView.setBackground(context.getResources().getDrawable(R.drawable.shape_green_round));
         } else {
-            textView.setBackground(context2.getResources().getDrawable(R.drawable.shape_green_radius));
+            textView.setBackground(context.getResources().getDrawable(R.drawable.shape_green_radius));
         }
     }
 

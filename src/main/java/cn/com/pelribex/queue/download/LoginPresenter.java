@@ -114,7 +114,7 @@ public class LoginPresenter extends SettingCommonPresenter {
      * response.
      */
     @Override
-    public void login2(String user, String pass) {
+    public void saveLoginAndFetchMcInfo(String user, String pass) {
         loginModel.saveLogin(loginResponse, user, pass);
         fetchMcInfo();
     }
@@ -185,7 +185,7 @@ public class LoginPresenter extends SettingCommonPresenter {
         }
 
         /**
-         * The response is kept on the presenter so login2 and the change callbacks can use it.
+         * The response is kept on the presenter so saveLoginAndFetchMcInfo and the change callbacks can use it.
          */
         @Override
         public void onLoginSuccess(LoginResponse response) {

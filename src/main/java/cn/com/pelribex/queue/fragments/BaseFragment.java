@@ -46,9 +46,9 @@ public class BaseFragment extends Fragment {
      * The cast assumes the fragment is always hosted by an Activity; any other Context throws
      * ClassCastException.
      */
-    protected void attachContext(Context context2) {
-        this.context = context2;
-        this.activity = (Activity) context2;
+    protected void attachContext(Context context) {
+        this.context = context;
+        this.activity = (Activity) context;
     }
 
 

@@ -98,7 +98,7 @@ public class NetworkManager {
         boolean isConnected = (connectivityManager.getActiveNetworkInfo() != null) && connectivityManager.getActiveNetworkInfo().isConnected();
         if (isConnected) {
 
-            String baseRequestString = JsonUtils.toJson2(baseRequest);
+            String baseRequestString = JsonUtils.toJson(baseRequest);
             // A login request is logged through its toString, which masks the password.
             AppLogger.logWithTag("NetworkManager", "setOnNetworkCall data=" + (baseRequest instanceof LoginRequest ? baseRequest : baseRequestString));
 

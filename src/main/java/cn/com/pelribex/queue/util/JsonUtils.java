@@ -4,13 +4,12 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
 public class JsonUtils {
-    public static final int DEFAULT_FLAG = 0;
     /**
      * Shared default instance for parsing; Gson is thread-safe.
      */
     private static Gson gson = new Gson();
 
-    public static final <T> String toJson2(T bean) {
+    public static final <T> String toJson(T bean) {
         // A new Gson per call that serializes only @Expose fields, so fields without it are left
         // out.
         Gson gson = (new GsonBuilder()).excludeFieldsWithoutExposeAnnotation().create();

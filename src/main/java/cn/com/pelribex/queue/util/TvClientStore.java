@@ -31,7 +31,7 @@ public class TvClientStore {
             newTv.put("name", "TV" + (tvInfoMap.size() + 1));
             tvInfoMap.put(key, newTv);
         }
-        PreferenceStore.setClientTvInfo(JsonUtils.toJson2(tvInfoMap));
+        PreferenceStore.setClientTvInfo(JsonUtils.toJson(tvInfoMap));
     }
 
     /**
@@ -152,6 +152,6 @@ public class TvClientStore {
         HashMap<String, String> mc = tvInfoMap.get(id);
         mc.put("name", name);
 
-        PreferenceStore.setClientTvInfo(JsonUtils.toJson2(tvInfoMap));
+        PreferenceStore.setClientTvInfo(JsonUtils.toJson(tvInfoMap));
     }
 }

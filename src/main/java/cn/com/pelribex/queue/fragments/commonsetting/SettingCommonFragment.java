@@ -84,7 +84,7 @@ public class SettingCommonFragment extends MVPBaseFragment implements SettingCom
 
     /**
      * Merchant info is stored and shown before the clock check, so a wrong local time still leaves
-     * the name saved but stops the login2 call.
+     * the name saved but stops the saveLoginAndFetchMcInfo call.
      */
     private McInfoCallback mcInfoCallback = new McInfoCallback() {
         @Override
@@ -98,7 +98,7 @@ public class SettingCommonFragment extends MVPBaseFragment implements SettingCom
             if (SettingCommonFragment.this.isTimeError(getMcInfoResponse.data.sysTime)) {
                 return;
             }
-            ((SettingCommonPresenter) presenter).login2(etShopAccount.getText().toString(), etShopPwd.getText().toString());
+            ((SettingCommonPresenter) presenter).saveLoginAndFetchMcInfo(etShopAccount.getText().toString(), etShopPwd.getText().toString());
         }
 
         @Override

@@ -16,7 +16,7 @@ public abstract class SettingCommonPresenter extends BasePresenter<SettingCommon
   /**
    * Runs only after merchant info is fetched and the clock check passes.
    */
-  public abstract void login2(String etShopAccount, String etShopPwd);
+  public abstract void saveLoginAndFetchMcInfo(String etShopAccount, String etShopPwd);
 
   public abstract void activate(String shopAccount, boolean isRemote, String shopName, String etShopPwd, String etOverTable);
 }

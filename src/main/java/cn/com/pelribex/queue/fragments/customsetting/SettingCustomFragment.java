@@ -693,7 +693,7 @@ public class SettingCustomFragment extends BaseBindingFragment implements Dialog
     private void deleteTableType(QueueTableTypeBean bean)
     {
         // A type with no id, or with no tables assigned to it, is removed at once. Otherwise the
-        // user must confirm, and deleteTableType2 handles the linked data.
+        // user must confirm, and deleteTableTypeWithTables handles the linked data.
         if (null == bean.getId() || ((SettingCustomPortViewModel) viewModel).getTableCountByType(bean.getId()) <= 0)
         {
             ((SettingCustomPortViewModel) viewModel).removeTableType(bean);
@@ -705,7 +705,7 @@ public class SettingCustomFragment extends BaseBindingFragment implements Dialog
                 @Override
                 public void onClick(View v)
                 {
-                    ((SettingCustomPortViewModel) viewModel).deleteTableType2(bean);
+                    ((SettingCustomPortViewModel) viewModel).deleteTableTypeWithTables(bean);
                 }
             }, "\u5426", null);
         }

@@ -160,10 +160,10 @@ public class SettingCustomFragmentPort extends BaseBindingFragment {
         // query is skipped.
         boolean hasRelateSeat = bean.getId() == null ? false : ((SettingCustomPortViewModel) viewModel).getTableCountByType(bean.getId()) > 0;
         if (hasRelateSeat) {
-            // The confirm path uses deleteTableType2, which clears the linked seats. The plain
+            // The confirm path uses deleteTableTypeWithTables, which clears the linked seats. The plain
             // path uses removeTableType.
             showCustomConfirmCancel("该区域存在关联的客位，如果删除则会清空关联客位，是否继续？", "是", v -> {
-                ((SettingCustomPortViewModel) viewModel).deleteTableType2(bean);
+                ((SettingCustomPortViewModel) viewModel).deleteTableTypeWithTables(bean);
             }, "否", null);
         } else {
             ((SettingCustomPortViewModel) viewModel).removeTableType(bean);

@@ -103,7 +103,7 @@ public class SettingCustomPortViewModel extends BaseViewModel{
      * Refused while any queue entry is active, so a type is never removed under live numbers. Its
      * tables are deleted first, then the type, then the list is reloaded from the database.
      */
-    public void deleteTableType2(QueueTableTypeBean tableTypeBean) {
+    public void deleteTableTypeWithTables(QueueTableTypeBean tableTypeBean) {
         boolean active = getDatabase().queueDao().hasActive() > 0;
         if (active) {
             toastMessage.postValue("请将当前正在排队和过号的座位号码归零");

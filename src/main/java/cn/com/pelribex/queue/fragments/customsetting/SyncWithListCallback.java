@@ -41,7 +41,7 @@ class SyncWithListCallback implements DownloadView{
         fragment.dismissLoadingDialog();
         ToastUtil.showIfNotEmpty("同步成功");
         PreferenceStore.setVoiceUpdateTime(fragment.selectedType,fragment.savedValue);
-        PreferenceStore.setAudios(JsonUtils.toJson2(items));
+        PreferenceStore.setAudios(JsonUtils.toJson(items));
         fragment.voiceAdapter.setItems(items);
     }
 

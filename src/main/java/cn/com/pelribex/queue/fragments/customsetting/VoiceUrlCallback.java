@@ -56,7 +56,7 @@ class VoiceUrlCallback extends NetworkCallback {
                 SettingCustomFragment fragment = owner;
                 // Audio info is saved with its full URLs, before the loop below cuts them down to
                 // file names.
-                PreferenceStore.setAudiosService(JsonUtils.toJson2(newAudios));
+                PreferenceStore.setAudiosService(JsonUtils.toJson(newAudios));
                 int audioDuration = 0;
                 List<String> urls = new ArrayList<>();
                 for (URLData.AudioInfo info : newAudios) {

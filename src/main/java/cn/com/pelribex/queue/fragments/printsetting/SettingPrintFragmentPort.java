@@ -31,7 +31,7 @@ public class SettingPrintFragmentPort extends SettingPrintBaseFragment {
 
     @BindView(R.id.group_logo)
     LinearLayout groupLogo;
-    private TopViewCallback activity2;
+    private TopViewCallback topViewCallback;
     private PrintPreviewDialogFragment printPreviewDialog;
     private PrintPreviewTwoDialogFragment printPreviewTwoDialog;
 
@@ -47,11 +47,11 @@ public class SettingPrintFragmentPort extends SettingPrintBaseFragment {
 
     @Override
     protected void attachContext(Context context) {
-        // The base class must see the context first; activity2 stays null when the host does not
+        // The base class must see the context first; topViewCallback stays null when the host does not
         // implement TopViewCallback, and the back button then throws.
         super.attachContext(context);
         if (context instanceof TopViewCallback) {
-            this.activity2 = (TopViewCallback) context;
+            this.topViewCallback = (TopViewCallback) context;
         }
     }
 
@@ -223,7 +223,7 @@ public class SettingPrintFragmentPort extends SettingPrintBaseFragment {
                 });
                 break;
             case R.id.btn_back:
-                activity2.onReset();
+                topViewCallback.onReset();
                 break;
             // Toggling the selected state here is the only thing that changes the flag read by the
             // previews.

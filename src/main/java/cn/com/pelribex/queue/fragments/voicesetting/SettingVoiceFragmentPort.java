@@ -112,7 +112,7 @@ public class SettingVoiceFragmentPort extends BaseFragment {
     private PopupMenu terminalMenu;
     protected PopupMenu takeNumberMenu;
     protected PopupMenu languageMenu;
-    private LoadingDialog loadingDialog4;
+    private LoadingDialog syncLoadingDialog;
 
 
     private SettingVoiceBinding binding;
@@ -265,10 +265,10 @@ public class SettingVoiceFragmentPort extends BaseFragment {
 
     public void downloadVoice(int voiceType){
         // Reuses one dialog instance so dismissLoadingDialog always closes the one that was shown.
-        if (loadingDialog4 == null) {
-            loadingDialog4 = new LoadingDialog();
+        if (syncLoadingDialog == null) {
+            syncLoadingDialog = new LoadingDialog();
         }
-        loadingDialog4.show(getChildFragmentManager(), "LoadingDialog");
+        syncLoadingDialog.show(getChildFragmentManager(), "LoadingDialog");
         int terminalId = Integer.parseInt(PreferenceStore.getMcId());
         // The stored update time for this voice type is sent so the server can compare it with its
         // own; the newer time from the response is kept in the field.
@@ -300,7 +300,7 @@ public class SettingVoiceFragmentPort extends BaseFragment {
                 SettingVoiceFragmentPort.this.updateTime = resp.data.getUpdateTime();
                 if(voiceType == 1){
                     List<URLData.AudioInfo> audios = resp.data.getNewAudio();
-                    PreferenceStore.saveNewAudios(JsonUtils.toJson2(audios));
+                    PreferenceStore.saveNewAudios(JsonUtils.toJson(audios));
                     int totalSize = 0;
                     List<String> urls = new ArrayList<>();
                     for (URLData.AudioInfo audio : audios) {
@@ -357,7 +357,7 @@ public class SettingVoiceFragmentPort extends BaseFragment {
         }
         etCallContentTable.setText(PreferenceStore.getCallTableContent());
         tvCallContentTable.setText(Html.fromHtml(getString(R.string.call_content_table_tip)));
-        loadingDialog4 = new LoadingDialog();
+        syncLoadingDialog = new LoadingDialog();
         ivCallTable.setSelected(PreferenceStore.isCallTable());
         playType = PreferenceStore.getPlayType();
         if (playType != 1) {
@@ -527,8 +527,8 @@ public class SettingVoiceFragmentPort extends BaseFragment {
 
     @Override
     public void dismissLoadingDialog() {
-        if (loadingDialog4 != null)
-            loadingDialog4.dismiss();
+        if (syncLoadingDialog != null)
+            syncLoadingDialog.dismiss();
     }
 
 }

@@ -35,7 +35,7 @@ class VoiceSyncWithListCallback implements DownloadView {
         PreferenceStore.setVoiceUpdateTime(port.voiceType, port.updateTime);
         // The list is saved as JSON and given to the adapter; on failure neither the saved list
         // nor the update time changes.
-        PreferenceStore.setAudios(JsonUtils.toJson2(list));
+        PreferenceStore.setAudios(JsonUtils.toJson(list));
         port.voiceAdapter.setItems(list);
     }
 
