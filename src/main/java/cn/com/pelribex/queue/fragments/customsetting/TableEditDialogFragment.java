@@ -271,43 +271,43 @@ public class TableEditDialogFragment extends BaseDialogFragment {
                     canClose = false;
                     ToastUtil.showIfNotEmpty("类型名称不能为空");
                 } else {
-                    String s = mTvStartNum.getText().toString();
-                    if (TextUtils.isEmpty(s)) {
+                    String startNumText = mTvStartNum.getText().toString();
+                    if (TextUtils.isEmpty(startNumText)) {
                         canClose = false;
                         ToastUtil.showIfNotEmpty("起始号码不能为空");
                     } else {
                         // parseInt throws on text that is not a number; for the start number this
                         // field is only filled from code.
-                        editingTable.setStartNum(Integer.parseInt(s));
-                        String s1 = mTvCode.getText().toString();
+                        editingTable.setStartNum(Integer.parseInt(startNumText));
+                        String code = mTvCode.getText().toString();
                         // The default choice is saved as an empty code, which the prefix check
                         // treats as no prefix.
-                        if (s1.equals(codeOptions.get(0))) {
-                            s1 = "";
+                        if (code.equals(codeOptions.get(0))) {
+                            code = "";
                         }
-                        editingTable.setCode(s1);
-                        String str1 = etPersonMin.getText().toString();
-                        String str2 = etPersonMax.getText().toString();
-                        if (TextUtils.isEmpty(str1) || TextUtils.isEmpty(str2)) {
+                        editingTable.setCode(code);
+                        String minPeopleText = etPersonMin.getText().toString();
+                        String maxPeopleText = etPersonMax.getText().toString();
+                        if (TextUtils.isEmpty(minPeopleText) || TextUtils.isEmpty(maxPeopleText)) {
                             canClose = false;
                             ToastUtil.showIfNotEmpty("人数不能为空");
                         } else {
                             try {
-                                editingTable.setMinPeople(Integer.parseInt(str1));
-                                editingTable.setMaxPeople(Integer.parseInt(str2));
+                                editingTable.setMinPeople(Integer.parseInt(minPeopleText));
+                                editingTable.setMaxPeople(Integer.parseInt(maxPeopleText));
                             } catch (NumberFormatException e) {
                                 // a number beyond int range keeps the previous one
                             }
                             int i = modelOptions.indexOf(mTvModel.getText().toString());
                             editingTable.setModel(i);
                             editingTable.setName(etName.getText().toString().trim());
-                            String s2 = etNumMax.getText().toString();
-                            if (TextUtils.isEmpty(s2)) {
+                            String maxCountText = etNumMax.getText().toString();
+                            if (TextUtils.isEmpty(maxCountText)) {
                                 // A blank maximum count is saved as 999.
-                                s2 = "999";
+                                maxCountText = "999";
                             }
                             try {
-                                editingTable.setMaxCount(Integer.parseInt(s2));
+                                editingTable.setMaxCount(Integer.parseInt(maxCountText));
                             } catch (NumberFormatException e) {
                                 // a number beyond int range keeps the previous one
                             }
