@@ -224,6 +224,9 @@ public abstract class BaseTopActivity
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (intervalDisposable != null) {
+            intervalDisposable.dispose();
+        }
         PrintService.getInstance().release();
         VoiceManager.getInstance().stopPlaying();
         try {
@@ -280,7 +283,7 @@ public abstract class BaseTopActivity
     }
 
     @Override
-    public boolean isAvailable() {
+    public boolean isBusy() {
         PrintService.getInstance();
         return false;
     }
@@ -292,5 +295,5 @@ public abstract class BaseTopActivity
 
     }
 
-    protected abstract void showProgress(boolean isShow);
+    protected abstract void showOfflineMode(boolean isOffline);
 }

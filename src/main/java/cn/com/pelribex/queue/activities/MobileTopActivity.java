@@ -105,7 +105,7 @@ public class MobileTopActivity extends BaseTopActivity
     @BindView(R.id.tv_play)
     TextView tvPlay;
     private CompositeDisposable disposables = new CompositeDisposable();
-    private MobileTopViewModel viewModel2;
+    private MobileTopViewModel mobileViewModel;
     private Observer<MobileTitleBean> viewModelObserver;
     /**
      * Read once at construction; a changed preference takes effect only through recreate().
@@ -116,13 +116,13 @@ public class MobileTopActivity extends BaseTopActivity
     protected void initView() {
         setContentView(R.layout.activity_mobile_top);
         ButterKnife.bind(this);
-        viewModel2 = ViewModelProviders.of(this).get(MobileTopViewModel.class);
+        mobileViewModel = ViewModelProviders.of(this).get(MobileTopViewModel.class);
         navView.setNavigationItemSelectedListener(this);
     }
 
     @Override
-    protected void showProgress(boolean show) {
-        if (show) {
+    protected void showOfflineMode(boolean isOffline) {
+        if (isOffline) {
             tvModel.setText("离线模式");
             tvTipIcon.setVisibility(View.VISIBLE);
         } else {
@@ -163,7 +163,8 @@ public class MobileTopActivity extends BaseTopActivity
         CommonUtils.clicksThrottledWithin(mBtnGetNum, 1000L)
                 .subscribe(this::onGetNumClick);
         disposables.add(CommonUtils.clicksThrottled(tvSearch).subscribe(this::onSearchClick));
-        RxBus.getInstance().toObservable(String.class).subscribe(new PlayCompletedSubscriber(this));
+        RxBus.getInstance().toObservable(String.class).doOnSubscribe(disposables::add)
+                .subscribe(new PlayCompletedSubscriber(this));
         // A restored instance with saved tables is not rebuilt in place; the app restarts from the
         // splash screen instead.
         if (savedInstanceState != null) {
@@ -176,7 +177,7 @@ public class MobileTopActivity extends BaseTopActivity
             // Registered forever, so it must be removed in onDestroy; it is only registered on a
             // fresh start.
             viewModelObserver = new TitleChangeObserver(this);
-            viewModel2.titleBean.observeForever(viewModelObserver);
+            mobileViewModel.titleBean.observeForever(viewModelObserver);
         }
     }
 
@@ -184,7 +185,7 @@ public class MobileTopActivity extends BaseTopActivity
     protected void onDestroy() {
         super.onDestroy();
         // With a restored instance the observer was never registered, so this removes null.
-        viewModel2.titleBean.removeObserver(viewModelObserver);
+        mobileViewModel.titleBean.removeObserver(viewModelObserver);
         // 取消所有RxJava订阅
         disposables.clear();
     }
@@ -353,9 +354,9 @@ public class MobileTopActivity extends BaseTopActivity
                 ToastUtil.showIfNotEmpty("手机号码输入错误");
                 return;
             }
-            numInfo = viewModel2.getDatabase().queueDao().getQueueItemByPhone(numberPhoneCount);
+            numInfo = mobileViewModel.getDatabase().queueDao().getQueueItemByPhone(numberPhoneCount);
         } else {
-            numInfo = viewModel2.getDatabase().queueDao().findQueueItemsByTableAndNum(currentTableId, numberPhoneCount);
+            numInfo = mobileViewModel.getDatabase().queueDao().findQueueItemsByTableAndNum(currentTableId, numberPhoneCount);
         }
         if (numInfo == null) {
             ToastUtil.showIfNotEmpty("未查到相应数据");

@@ -76,7 +76,7 @@ public class SettingActivityPortrait extends BaseActivity implements TopViewCall
 
     @Override protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131427361);
+        setContentView(R.layout.activity_setting_portrait);
         ButterKnife.bind(this);
         PrintService.getInstance().init(this);//初始化打印
         Intent intent = getIntent();
@@ -102,8 +102,6 @@ public class SettingActivityPortrait extends BaseActivity implements TopViewCall
             case 2:
                 tvTitle.setText("打印配置");
                 if(currentFragment ==null){
-                    int defaultIndex = SettingPrintFragmentPort.DEFAULT_MODE;
-                    Bundle args = new Bundle();
                     currentFragment =new SettingPrintFragmentPort();
                 }
                 break;
@@ -128,7 +126,6 @@ public class SettingActivityPortrait extends BaseActivity implements TopViewCall
             case 6:
                 tvTitle.setText("电视设置");
                 if(currentFragment ==null){
-                    int defaultFlag = SettingTvFragment.DEFAULT_FLAG;
                     Bundle args = new Bundle();
                     currentFragment =new SettingTvFragment();
                     ((SettingTvFragment) currentFragment).setArguments(args);
@@ -150,10 +147,11 @@ public class SettingActivityPortrait extends BaseActivity implements TopViewCall
 
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        // Added on every create, including after recreation, so a restored instance may end up
-        // holding a second copy.
-        fragmentTransaction.add(R.id.fragment_container, currentFragment);
-        fragmentTransaction.commit();
+        // Added only on a fresh create; after recreation the fragment manager restores the page.
+        if (savedInstanceState == null) {
+            fragmentTransaction.add(R.id.fragment_container, currentFragment);
+            fragmentTransaction.commit();
+        }
     }
 
     @Override protected void onDestroy() {

@@ -2,7 +2,10 @@ package cn.com.pelribex.queue.dialog;
 
 import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
+
+import cn.com.pelribex.queue.R;
 
 /**
  * PopupWindow的基类，用于统一PopupWindow的样式
@@ -20,16 +23,16 @@ public abstract class BasePopupWindow extends PopupWindow {
         //设置为Android内置的Animation
         setAnimationStyle(android.R.style.Animation_Dialog);
         //高度和宽度为wrap
-        setHeight(-2);
+        setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         // -2 is ViewGroup.LayoutParams.WRAP_CONTENT.
-        setWidth(-2);
+        setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
         //设置点击外部可消失
         setOutsideTouchable(true);
         //设置可获得焦点
         setFocusable(true);
         // A background drawable is needed for outside touches to dismiss the popup on older
         // platform versions.
-        setBackgroundDrawable(this.context.getResources().getDrawable(2131230820));
+        setBackgroundDrawable(this.context.getResources().getDrawable(R.drawable.bg_pop));
     }
 
     protected void measureAndSetContentView(View view){

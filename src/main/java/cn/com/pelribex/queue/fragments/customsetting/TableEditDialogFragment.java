@@ -228,12 +228,13 @@ public class TableEditDialogFragment extends BaseDialogFragment {
                 if (typeAdapter != null) {
                     List<QueueTableTypeBean> data = typeAdapter.getData();
                     QueueTableTypeBean type;
+                    selectedType = null;
                     for (int i = 0; i < data.size(); i++) {
                         type = data.get(i);
                         type.setIsSelect(0);
                         int typeId = editingTable.getTypeId();
-                        // If no type matches, every type is cleared, yet selectedType keeps its
-                        // earlier value and is still used on save.
+                        // If no type matches, every type is cleared and selectedType stays empty,
+                        // so save keeps the table's type.
                         if (typeId == type.getId()) {
                             selectedType = type;
                             type.setIsSelect(1);
@@ -253,9 +254,9 @@ public class TableEditDialogFragment extends BaseDialogFragment {
         switch (view.getId()) {
             case R.id.mIv_switch:
                 mIvSwitch.setSelected(!mIvSwitch.isSelected());
-                // Toggling either way sets the code text to VIP, and VIP is not the default
-                // element, so it is saved as a code.
-                mTvCode.setText("VIP");
+                // Switching on sets the code text to VIP, which is saved as a code; switching off
+                // restores the default element.
+                mTvCode.setText(mIvSwitch.isSelected() ? "VIP" : codeOptions.get(0));
                 if (mIvSwitch.isSelected()) {
                     etName.setText("VIP");
                 }
@@ -270,38 +271,46 @@ public class TableEditDialogFragment extends BaseDialogFragment {
                     canClose = false;
                     ToastUtil.showIfNotEmpty("类型名称不能为空");
                 } else {
-                    String s = mTvStartNum.getText().toString();
-                    if (TextUtils.isEmpty(s)) {
+                    String startNumText = mTvStartNum.getText().toString();
+                    if (TextUtils.isEmpty(startNumText)) {
                         canClose = false;
                         ToastUtil.showIfNotEmpty("起始号码不能为空");
                     } else {
                         // parseInt throws on text that is not a number; for the start number this
                         // field is only filled from code.
-                        editingTable.setStartNum(Integer.parseInt(s));
-                        String s1 = mTvCode.getText().toString();
+                        editingTable.setStartNum(Integer.parseInt(startNumText));
+                        String code = mTvCode.getText().toString();
                         // The default choice is saved as an empty code, which the prefix check
                         // treats as no prefix.
-                        if (s1.equals(codeOptions.get(0))) {
-                            s1 = "";
+                        if (code.equals(codeOptions.get(0))) {
+                            code = "";
                         }
-                        editingTable.setCode(s1);
-                        String str1 = etPersonMin.getText().toString();
-                        String str2 = etPersonMax.getText().toString();
-                        if (TextUtils.isEmpty(str1) || TextUtils.isEmpty(str2)) {
+                        editingTable.setCode(code);
+                        String minPeopleText = etPersonMin.getText().toString();
+                        String maxPeopleText = etPersonMax.getText().toString();
+                        if (TextUtils.isEmpty(minPeopleText) || TextUtils.isEmpty(maxPeopleText)) {
                             canClose = false;
                             ToastUtil.showIfNotEmpty("人数不能为空");
                         } else {
-                            editingTable.setMinPeople(Integer.parseInt(str1));
-                            editingTable.setMaxPeople(Integer.parseInt(str2));
+                            try {
+                                editingTable.setMinPeople(Integer.parseInt(minPeopleText));
+                                editingTable.setMaxPeople(Integer.parseInt(maxPeopleText));
+                            } catch (NumberFormatException e) {
+                                // a number beyond int range keeps the previous one
+                            }
                             int i = modelOptions.indexOf(mTvModel.getText().toString());
                             editingTable.setModel(i);
                             editingTable.setName(etName.getText().toString().trim());
-                            String s2 = etNumMax.getText().toString();
-                            if (TextUtils.isEmpty(s2)) {
+                            String maxCountText = etNumMax.getText().toString();
+                            if (TextUtils.isEmpty(maxCountText)) {
                                 // A blank maximum count is saved as 999.
-                                s2 = "999";
+                                maxCountText = "999";
                             }
-                            editingTable.setMaxCount(Integer.parseInt(s2));
+                            try {
+                                editingTable.setMaxCount(Integer.parseInt(maxCountText));
+                            } catch (NumberFormatException e) {
+                                // a number beyond int range keeps the previous one
+                            }
                             editingTable.setTime(etTime.getText().toString());
                             editingTable.setVip(mIvSwitch.isSelected());
                             if (typeEnabled) {

@@ -12,6 +12,7 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import cn.com.pelribex.queue.R;
 import cn.com.pelribex.queue.activities.MobileTopViewModel;
 import cn.com.pelribex.queue.adapters.QueueAdapterNew;
 import cn.com.pelribex.queue.adapters.TableListAdapter;
@@ -22,7 +23,7 @@ import cn.com.pelribex.queue.beans.MobileTitleBean;
 import cn.com.pelribex.queue.beans.QueueBean;
 import cn.com.pelribex.queue.beans.rxbus.RxBusBatchCall;
 import cn.com.pelribex.queue.beans.rxbus.RxBusRefreshItem;
-import cn.com.pelribex.queue.databinding.ListBinding2;
+import cn.com.pelribex.queue.databinding.FragmentNumberListBinding;
 import cn.com.pelribex.queue.dialog.ChangePeopleDialog;
 import cn.com.pelribex.queue.dialog.ConfirmCancelDialog;
 import cn.com.pelribex.queue.dialog.MessageDialog;
@@ -45,7 +46,7 @@ import java.util.List;
  * Shows the queue of the selected table in firstList and the table tabs in secondList. It reacts
  * to title changes from the top view model and to batch-call and refresh events on RxBus.
  */
-public class NumberListFragment extends BaseBindingFragment {
+public class NumberListFragment extends BaseBindingFragment<FragmentNumberListBinding, NumberListViewModel> {
 
     public static final int INITIAL = 0;
 
@@ -73,7 +74,7 @@ public class NumberListFragment extends BaseBindingFragment {
 
     @Override
     protected ViewDataBinding createBinding(LayoutInflater inflater) {
-        return ListBinding2.inflate(inflater);
+        return FragmentNumberListBinding.inflate(inflater);
     }
 
     @Override
@@ -104,12 +105,12 @@ public class NumberListFragment extends BaseBindingFragment {
                     int id = firstBean.getId();
                     tableAdapter.setSelectedId(id);
 
-                    ((NumberListViewModel) viewModel).setTableInfo(id, firstBean.getTypeId());
+                    viewModel.setTableInfo(id, firstBean.getTypeId());
 
                     // AppCache.count mirrors the selected table id, not a count.
                     // TableItemClickListener keeps it the same way.
                     AppCache.count = tableAdapter.getSelectedId();
-                    ((NumberListViewModel) viewModel).loadQueue();
+                    viewModel.loadQueue();
                 }else {
                     tableAdapter.setNewData(mobileTitleBean.getList());
                 }
@@ -123,10 +124,10 @@ public class NumberListFragment extends BaseBindingFragment {
 
 
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(context, DividerItemDecoration.VERTICAL);
-        Drawable dividerDrawable = getResources().getDrawable(2131230872);
+        Drawable dividerDrawable = getResources().getDrawable(R.drawable.divider_d1d1d1);
         dividerItemDecoration.setDrawable(dividerDrawable);
-        ((ListBinding2) binding).firstList.addItemDecoration(dividerItemDecoration);
-        ((ListBinding2) binding).secondList.setAdapter(tableAdapter);
+        binding.firstList.addItemDecoration(dividerItemDecoration);
+        binding.secondList.setAdapter(tableAdapter);
 
         queueAdapter = new QueueAdapterNew(getChildFragmentManager(), new ArrayList<>());
         queueAdapter.setOnItemChildClickListener(new NumberItemChildClickListener(this));
@@ -134,10 +135,10 @@ public class NumberListFragment extends BaseBindingFragment {
         queueAdapter.setListener(new NumberActionListener(this));
 
 
-        ((ListBinding2) binding).firstList.setAdapter(queueAdapter);
+        binding.firstList.setAdapter(queueAdapter);
 
 
-        ((NumberListViewModel) viewModel).queueLiveData.observe(this, new NumberListObserver(this));
+        viewModel.queueLiveData.observe(this, new NumberListObserver(this));
 
         disposables = new io.reactivex.disposables.CompositeDisposable();
 
@@ -209,6 +210,7 @@ public class NumberListFragment extends BaseBindingFragment {
                 .subscribe(new io.reactivex.Observer<Object>() {
                     @Override
                     public void onSubscribe(io.reactivex.disposables.Disposable d) {
+                        if (rxBusDisposable != null) rxBusDisposable.dispose();
                         rxBusDisposable = d;
                     }
 
@@ -222,7 +224,7 @@ public class NumberListFragment extends BaseBindingFragment {
 
                         // 刷新列表
                         if (tableAdapter.getSelectedId() == bean.getTableID()) {
-                            ((NumberListViewModel) viewModel).loadQueue();
+                            viewModel.loadQueue();
                         }
                     }
 
@@ -265,7 +267,7 @@ public class NumberListFragment extends BaseBindingFragment {
 
             dialog.show(fragment.getChildFragmentManager(), "ChoseDialog");
         } else {
-            ((NumberListViewModel) fragment.viewModel).operateItem(position, logic);
+            fragment.viewModel.operateItem(position, logic);
         }
     }
 
@@ -282,15 +284,15 @@ public class NumberListFragment extends BaseBindingFragment {
             //过号
             //直接处理
             if (logic == 3 || logic == 4) {
-                ((NumberListViewModel) fragment.viewModel).operateItem(position, logic);
+                fragment.viewModel.operateItem(position, logic);
                 return;
             }
         }
 
-        String msgFormat = fragment.getString(2131689553);
+        String msgFormat = fragment.getString(R.string.confirm_pass);
 
         if (logic == 3) {
-            msgFormat = fragment.getString(2131689552);
+            msgFormat = fragment.getString(R.string.confirm_eat);
         }
 
         if (logic == 6) {
@@ -330,7 +332,7 @@ public class NumberListFragment extends BaseBindingFragment {
 
         // Logic 7 is sent when the dialog closes, however it was dismissed.
         dialog.setOnDismissListener(() -> {
-            ((NumberListViewModel) fragment.viewModel).operateItem(position, 7);
+            fragment.viewModel.operateItem(position, 7);
         });
 
         // Anchors the popup at the right edge of the view, vertically centred on it.

@@ -112,7 +112,7 @@ public class SettingVoiceFragmentPort extends BaseFragment {
     private PopupMenu terminalMenu;
     protected PopupMenu takeNumberMenu;
     protected PopupMenu languageMenu;
-    private LoadingDialog loadingDialog4;
+    private LoadingDialog syncLoadingDialog;
 
 
     private SettingVoiceBinding binding;
@@ -135,12 +135,12 @@ public class SettingVoiceFragmentPort extends BaseFragment {
                 mp.setDataSource(url);
                 mp.prepare();
                 totalTime = mp.getDuration();
+                mp.stop();
             } catch (IOException e) {
                 AppLogger.logWithTag("SettingVoiceFragmentPort", e.getMessage());
             }
             // The player is always released, even after a failed prepare, so no native player is
             // left behind.
-            mp.stop();
             mp.reset();
             mp.release();
         }
@@ -265,10 +265,10 @@ public class SettingVoiceFragmentPort extends BaseFragment {
 
     public void downloadVoice(int voiceType){
         // Reuses one dialog instance so dismissLoadingDialog always closes the one that was shown.
-        if (loadingDialog4 == null) {
-            loadingDialog4 = new LoadingDialog();
+        if (syncLoadingDialog == null) {
+            syncLoadingDialog = new LoadingDialog();
         }
-        loadingDialog4.show(getChildFragmentManager(), "LoadingDialog");
+        syncLoadingDialog.show(getChildFragmentManager(), "LoadingDialog");
         int terminalId = Integer.parseInt(PreferenceStore.getMcId());
         // The stored update time for this voice type is sent so the server can compare it with its
         // own; the newer time from the response is kept in the field.
@@ -300,7 +300,7 @@ public class SettingVoiceFragmentPort extends BaseFragment {
                 SettingVoiceFragmentPort.this.updateTime = resp.data.getUpdateTime();
                 if(voiceType == 1){
                     List<URLData.AudioInfo> audios = resp.data.getNewAudio();
-                    PreferenceStore.saveNewAudios(JsonUtils.toJson2(audios));
+                    PreferenceStore.saveNewAudios(JsonUtils.toJson(audios));
                     int totalSize = 0;
                     List<String> urls = new ArrayList<>();
                     for (URLData.AudioInfo audio : audios) {
@@ -357,7 +357,7 @@ public class SettingVoiceFragmentPort extends BaseFragment {
         }
         etCallContentTable.setText(PreferenceStore.getCallTableContent());
         tvCallContentTable.setText(Html.fromHtml(getString(R.string.call_content_table_tip)));
-        loadingDialog4 = new LoadingDialog();
+        syncLoadingDialog = new LoadingDialog();
         ivCallTable.setSelected(PreferenceStore.isCallTable());
         playType = PreferenceStore.getPlayType();
         if (playType != 1) {
@@ -467,7 +467,11 @@ public class SettingVoiceFragmentPort extends BaseFragment {
             case R.id.tv_save:
                 // An empty call count is saved as 1 and an empty notice interval as 150 seconds;
                 // other text is parsed, and the field watcher keeps the interval within 1 to 999.
-                PreferenceStore.setCallNum(getActivity(), mEtCallNum.getText().toString().equals("")?1:Integer.valueOf(mEtCallNum.getText().toString()));
+                try {
+                    PreferenceStore.setCallNum(getActivity(), mEtCallNum.getText().toString().equals("")?1:Integer.valueOf(mEtCallNum.getText().toString()));
+                } catch (NumberFormatException e) {
+                    // a count beyond int range keeps the stored one
+                }
                 PreferenceStore.setNoticeSecond(getActivity(), mEtNoticeSecond.getText().toString().equals("")?150:Integer.valueOf(mEtNoticeSecond.getText().toString()));
                 // In custom voice mode the fields show fixed texts, so they are not written back
                 // over the user's own content.
@@ -523,8 +527,8 @@ public class SettingVoiceFragmentPort extends BaseFragment {
 
     @Override
     public void dismissLoadingDialog() {
-        if (loadingDialog4 != null)
-            loadingDialog4.dismiss();
+        if (syncLoadingDialog != null)
+            syncLoadingDialog.dismiss();
     }
 
 }

@@ -107,7 +107,12 @@ public class OnlineQueueProcess {
         }
         AppLogger.logWithTag("PushController", "handleQueueOrders." + "realsize()" + onlineQueueOrders.size());
         TaskManager.getInstance().newPutQueueStateTask();
-        // Reads the first entry, so this throws if no order had state 0, 2 or 5.
+        if (phoQueueOrders.isEmpty()) {
+            if (mCallback != null) {
+                mCallback.onProcessFinished();
+            }
+            return;
+        }
         PutPhoQueueOrdersModel.getInstance().setUploadTime(TimeUtils.formatMillis(Long.parseLong(phoQueueOrders.get(0).takenotime)));
         PutPhoQueueOrdersModel.getInstance().upload(new PutPhoQueueOrdersModel.PutPhoCallback() {
             @Override
@@ -144,7 +149,6 @@ public class OnlineQueueProcess {
             isDataUpdated = true;
             QueueBean bean = new QueueBean();
             int amount = onlineQueueOrder.peoplenumber;
-            int isMatch = QueueQuery.DEFAULT_FLAG;
             // Defaults (table id "1", code "A", model "0") apply when no visible table setting
             // matches.
             String[] tableFlag = {"1", "A", "0"};

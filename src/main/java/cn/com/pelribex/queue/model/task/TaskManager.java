@@ -8,8 +8,8 @@ import cn.com.pelribex.queue.model.PutQueueupStateModel;
 import cn.com.pelribex.queue.model.PutShopInfoCallback;
 import cn.com.pelribex.queue.model.PutShopInfoModel;
 
-import java.util.LinkedList;
 import java.util.Queue;
+import java.util.concurrent.ConcurrentLinkedQueue;
 
 /**
  * 上传 店铺信息和队列机状态
@@ -38,8 +38,8 @@ public class TaskManager {
      */
     private Handler mainHandler = new Handler();
     private boolean isRun;
-    private Queue<Runnable> shopInfoQueue = new LinkedList<>();
-    private Queue<Runnable> queueStateQueue = new LinkedList<>();
+    private Queue<Runnable> shopInfoQueue = new ConcurrentLinkedQueue<>();
+    private Queue<Runnable> queueStateQueue = new ConcurrentLinkedQueue<>();
 
     public static synchronized TaskManager getInstance() {
         if (instance == null) {
@@ -119,9 +119,6 @@ public class TaskManager {
         // drop the remaining pending tasks, only one is run per loop
         while (queueStateQueue.poll() != null) {
         }
-        if (runnable != null) {
-            int ignored = AppLogger.ZERO;
-        }
         return runnable;
     }
 
@@ -129,9 +126,6 @@ public class TaskManager {
         Runnable runnable = shopInfoQueue.poll();
         // drop the remaining pending tasks, only one is run per loop
         while (shopInfoQueue.poll() != null) {
-        }
-        if (runnable != null) {
-            int ignored = AppLogger.ZERO;
         }
         return runnable;
     }
@@ -203,7 +197,6 @@ public class TaskManager {
             while (isRun) {
                 try {
                     Thread.sleep(LOOP_TIME);
-                    int ignored = AppLogger.ZERO;
                     executeRunnable(getPutShopInfoRunnable());
                     executeRunnable(getPutQueueStateRunnable());
                 } catch (InterruptedException e) {

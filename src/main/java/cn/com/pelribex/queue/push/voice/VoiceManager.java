@@ -7,6 +7,7 @@ import android.util.Log;
 import com.orhanobut.logger.Logger;
 
 import cn.com.pelribex.queue.beans.response.URLData;
+import cn.com.pelribex.queue.beans.rxbus.RxBusConst;
 import cn.com.pelribex.queue.common.StoragePaths;
 import cn.com.pelribex.queue.util.PreferenceStore;
 import cn.com.pelribex.queue.util.RxBus;
@@ -63,7 +64,9 @@ public class VoiceManager {
      */
     public void release() {
         if (playThread != null) {
-            playThread.queue.clear();
+            synchronized (playThread) {
+                playThread.queue.clear();
+            }
             playThread.running = false;
         }
         instance = null;
@@ -109,7 +112,7 @@ public class VoiceManager {
          * queued prompts behind the head are dropped. The thread is then interrupted, so the
          * head's playback sleep ends early and the head is popped.
          */
-        public void enqueue(List<VoiceBean> beans) {
+        public synchronized void enqueue(List<VoiceBean> beans) {
             queue.addAll(beans);
             boolean interruptPrompt = false;
             if (!queue.isEmpty()) {
@@ -167,15 +170,22 @@ public class VoiceManager {
             mediaPlayer.setVolume(left, right);
         }
 
+        private synchronized int queueSize() {
+            return queue.size();
+        }
+
         @Override
         public void run() {
             while (running) {
-                while (queue.size() > 0) {
+                while (queueSize() > 0) {
                     if (!speaking) {
                         Logger.d("speeking:true");
                         speaking = true;
                     }
-                    VoiceBean audio = queue.peek();
+                    VoiceBean audio;
+                    synchronized (this) {
+                        audio = queue.peek();
+                    }
                     if (audio != null) {
                         String fileName = audio.getName();
                         try {
@@ -197,7 +207,9 @@ public class VoiceManager {
                             try {
                                 // The head is always popped, even when playback failed, so one bad
                                 // file cannot stall the queue.
-                                queue.pop();
+                                synchronized (this) {
+                                    queue.pop();
+                                }
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -214,7 +226,7 @@ public class VoiceManager {
                     // Mode 1 posts "play_completed" each time the queue empties, unless release
                     // has been called.
                     if (playMode == 1 && running) {
-                        RxBus.getInstance().post("play_completed");
+                        RxBus.getInstance().post(RxBusConst.PLAY_COMPLETED);
                     }
                 }
                 try {
@@ -227,8 +239,12 @@ public class VoiceManager {
                         File file = new File(parent, cycleAudio);
                         if (!cycleAudio.isEmpty() && file.exists()) {
                             VoiceBean audioInfo = new VoiceBean("", cycleAudio, "notice");
-                            queue.add(audioInfo);
-                            VoiceFactory.pushPlayList(new ArrayList<>(queue));
+                            ArrayList<VoiceBean> playList;
+                            synchronized (this) {
+                                queue.add(audioInfo);
+                                playList = new ArrayList<>(queue);
+                            }
+                            VoiceFactory.pushPlayList(playList);
                         }
                     }
                 } catch (InterruptedException e) {

@@ -12,13 +12,14 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import cn.com.pelribex.queue.R;
 import cn.com.pelribex.queue.activities.login.LoginViewModel;
 
 /**
  * Binds a layout rooted at a RelativeLayout and accepts one variable, a LoginViewModel, under id
  * 1.
  */
-public class LoginBindingImpl2 extends ActivityLoginBinding {
+public class ActivityLoginBindingImpl extends ActivityLoginBinding {
 
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
@@ -26,14 +27,14 @@ public class LoginBindingImpl2 extends ActivityLoginBinding {
     static {
         // Values 1 to 8 are slots for views whose ids match the keys, and slot 0 holds the root.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131296681, 1);
-        sViewsWithIds.put(2131296571, 2);
-        sViewsWithIds.put(2131296913, 3);
-        sViewsWithIds.put(2131296432, 4);
-        sViewsWithIds.put(2131296855, 5);
-        sViewsWithIds.put(2131296410, 6);
-        sViewsWithIds.put(2131296322, 7);
-        sViewsWithIds.put(2131296329, 8);
+        sViewsWithIds.put(R.id.rl_login, 1);
+        sViewsWithIds.put(R.id.ll_icon, 2);
+        sViewsWithIds.put(R.id.tv_userid, 3);
+        sViewsWithIds.put(R.id.et_userid, 4);
+        sViewsWithIds.put(R.id.tv_password, 5);
+        sViewsWithIds.put(R.id.et_password, 6);
+        sViewsWithIds.put(R.id.btn_active, 7);
+        sViewsWithIds.put(R.id.btn_exit, 8);
     }
 
     @Nullable
@@ -42,12 +43,12 @@ public class LoginBindingImpl2 extends ActivityLoginBinding {
     @NonNull
     private final RelativeLayout mboundView0;
 
-    public LoginBindingImpl2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ActivityLoginBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 9 slots: eight mapped views plus the root.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
     }
 
-    private LoginBindingImpl2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityLoginBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // btnNoAccount is slot 7, btnSubmit slot 8, etPhone slot 6 and etYzm slot 4. The order
         // follows the superclass parameters, and each slot from 1 to 8 is used once.
         super(bindingComponent, root, 0

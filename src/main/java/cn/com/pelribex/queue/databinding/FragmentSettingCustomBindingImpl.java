@@ -4,11 +4,13 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
 
+import cn.com.pelribex.queue.R;
+
 /**
  * Binds a layout rooted at a LinearLayout to FragmentSettingCustomBinding. It declares no
  * variables and no observed fields, so its only state is the dirty flag.
  */
-public class PanelBindingImpl3 extends FragmentSettingCustomBinding {
+public class FragmentSettingCustomBindingImpl extends FragmentSettingCustomBinding {
 
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
@@ -18,74 +20,74 @@ public class PanelBindingImpl3 extends FragmentSettingCustomBinding {
         // fills in the bindings array. Values run from 1 to 55 with no gaps, and slot 0 is kept
         // for the root.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131296898, 1);
-        sViewsWithIds.put(2131296549, 2);
-        sViewsWithIds.put(2131296720, 3);
-        sViewsWithIds.put(2131296467, 4);
-        sViewsWithIds.put(2131296896, 5);
-        sViewsWithIds.put(2131296584, 6);
-        sViewsWithIds.put(2131296719, 7);
-        sViewsWithIds.put(2131296664, 8);
-        sViewsWithIds.put(2131296488, 9);
-        sViewsWithIds.put(2131296694, 10);
-        sViewsWithIds.put(2131296876, 11);
-        sViewsWithIds.put(2131296532, 12);
-        sViewsWithIds.put(2131296934, 13);
-        sViewsWithIds.put(2131296695, 14);
-        sViewsWithIds.put(2131296533, 15);
-        sViewsWithIds.put(2131296916, 16);
-        sViewsWithIds.put(2131296499, 17);
-        sViewsWithIds.put(2131296939, 18);
-        sViewsWithIds.put(2131296921, 19);
-        sViewsWithIds.put(2131296552, 20);
-        sViewsWithIds.put(2131296691, 21);
-        sViewsWithIds.put(2131296490, 22);
-        sViewsWithIds.put(2131296860, 23);
-        sViewsWithIds.put(2131296818, 24);
-        sViewsWithIds.put(2131296667, 25);
-        sViewsWithIds.put(2131296494, 26);
-        sViewsWithIds.put(2131296665, 27);
-        sViewsWithIds.put(2131296814, 28);
-        sViewsWithIds.put(2131296564, 29);
-        sViewsWithIds.put(2131296566, 30);
-        sViewsWithIds.put(2131296393, 31);
-        sViewsWithIds.put(2131296668, 32);
-        sViewsWithIds.put(2131296815, 33);
-        sViewsWithIds.put(2131296565, 34);
-        sViewsWithIds.put(2131296567, 35);
-        sViewsWithIds.put(2131296394, 36);
-        sViewsWithIds.put(2131296492, 37);
-        sViewsWithIds.put(2131296395, 38);
-        sViewsWithIds.put(2131296559, 39);
-        sViewsWithIds.put(2131296575, 40);
-        sViewsWithIds.put(2131296901, 41);
-        sViewsWithIds.put(2131296846, 42);
-        sViewsWithIds.put(2131296683, 43);
-        sViewsWithIds.put(2131296845, 44);
-        sViewsWithIds.put(2131296573, 45);
-        sViewsWithIds.put(2131296574, 46);
-        sViewsWithIds.put(2131296402, 47);
-        sViewsWithIds.put(2131296707, 48);
-        sViewsWithIds.put(2131296529, 49);
-        sViewsWithIds.put(2131296875, 50);
-        sViewsWithIds.put(2131296580, 51);
-        sViewsWithIds.put(2131296404, 52);
-        sViewsWithIds.put(2131296403, 53);
-        sViewsWithIds.put(2131296521, 54);
-        sViewsWithIds.put(2131296339, 55);
+        sViewsWithIds.put(R.id.tv_table_type_tips, 1);
+        sViewsWithIds.put(R.id.iv_type_switch, 2);
+        sViewsWithIds.put(R.id.rv_table_type, 3);
+        sViewsWithIds.put(R.id.group_type_add, 4);
+        sViewsWithIds.put(R.id.tv_table_setting, 5);
+        sViewsWithIds.put(R.id.ll_table_setting, 6);
+        sViewsWithIds.put(R.id.rv_table_setting, 7);
+        sViewsWithIds.put(R.id.rl_add, 8);
+        sViewsWithIds.put(R.id.iv_add, 9);
+        sViewsWithIds.put(R.id.rl_queue_all, 10);
+        sViewsWithIds.put(R.id.tv_queue_all, 11);
+        sViewsWithIds.put(R.id.iv_queue_all, 12);
+        sViewsWithIds.put(R.id.view_divider, 13);
+        sViewsWithIds.put(R.id.rl_queue_order, 14);
+        sViewsWithIds.put(R.id.iv_queue_order, 15);
+        sViewsWithIds.put(R.id.tv_voice_setting, 16);
+        sViewsWithIds.put(R.id.iv_custom, 17);
+        sViewsWithIds.put(R.id.warnRl, 18);
+        sViewsWithIds.put(R.id.tv_warn, 19);
+        sViewsWithIds.put(R.id.iv_warn, 20);
+        sViewsWithIds.put(R.id.rl_player_terminal, 21);
+        sViewsWithIds.put(R.id.iv_arror_right_type, 22);
+        sViewsWithIds.put(R.id.tv_player_terminal, 23);
+        sViewsWithIds.put(R.id.tv_call_setting, 24);
+        sViewsWithIds.put(R.id.rl_call_setting, 25);
+        sViewsWithIds.put(R.id.iv_call_table, 26);
+        sViewsWithIds.put(R.id.rl_call, 27);
+        sViewsWithIds.put(R.id.tv_call_content, 28);
+        sViewsWithIds.put(R.id.ll_call_content, 29);
+        sViewsWithIds.put(R.id.ll_call_syn, 30);
+        sViewsWithIds.put(R.id.et_call_content, 31);
+        sViewsWithIds.put(R.id.rl_call_table, 32);
+        sViewsWithIds.put(R.id.tv_call_content_table, 33);
+        sViewsWithIds.put(R.id.ll_call_content_table, 34);
+        sViewsWithIds.put(R.id.ll_call_syn_table, 35);
+        sViewsWithIds.put(R.id.et_call_content_table, 36);
+        sViewsWithIds.put(R.id.iv_call_num, 37);
+        sViewsWithIds.put(R.id.et_call_num, 38);
+        sViewsWithIds.put(R.id.line_num_repeat, 39);
+        sViewsWithIds.put(R.id.ll_num_repeat, 40);
+        sViewsWithIds.put(R.id.tv_take_number_mode, 41);
+        sViewsWithIds.put(R.id.tv_notice_setting, 42);
+        sViewsWithIds.put(R.id.rl_notice_setting, 43);
+        sViewsWithIds.put(R.id.tv_notice_content, 44);
+        sViewsWithIds.put(R.id.ll_notice_content, 45);
+        sViewsWithIds.put(R.id.ll_notice_syn, 46);
+        sViewsWithIds.put(R.id.et_notice_content, 47);
+        sViewsWithIds.put(R.id.rv_audio, 48);
+        sViewsWithIds.put(R.id.iv_prompt_language, 49);
+        sViewsWithIds.put(R.id.tv_prompt_language, 50);
+        sViewsWithIds.put(R.id.ll_player_interval, 51);
+        sViewsWithIds.put(R.id.et_notice_time, 52);
+        sViewsWithIds.put(R.id.et_notice_second, 53);
+        sViewsWithIds.put(R.id.iv_notice_time, 54);
+        sViewsWithIds.put(R.id.btn_save, 55);
     }
 
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
-    public PanelBindingImpl3(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public FragmentSettingCustomBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 56 is the array length: the highest slot in the map is 55, plus slot 0 for the root. A
         // new map entry needs this count raised to match, or its slot falls outside the array.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 56, null, sViewsWithIds));
     }
 
-    private PanelBindingImpl3(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentSettingCustomBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the superclass parameter order, not slot order. bindings[55] comes
         // first because that slot holds the Button, and every slot from 1 to 55 is used exactly
         // once. If a slot holds a view of a different type, its cast throws here.
