@@ -109,8 +109,8 @@ public class PrintPreviewDialogFragment extends BaseDialogFragment {
         super.onResume();
 
         Log.e("Preview", "logoPath=" + logoPath);
-        File file = TextUtils.isEmpty(logoPath) ? null : new File(logoPath);
-        Log.e("Preview", "file.exists: " + (file != null && file.exists()));
+        File file = new File(logoPath == null ? "" : logoPath);
+        Log.e("Preview", "file.exists: " + file.exists());
 
         // The logo is set only for a non-empty path that exists on disk; otherwise the image view
         // keeps its previous content.

@@ -185,7 +185,8 @@ public class LoginPresenter extends SettingCommonPresenter {
         }
 
         /**
-         * The response is kept on the presenter so saveLoginAndFetchMcInfo and the change callbacks can use it.
+         * The response is kept on the presenter so saveLoginAndFetchMcInfo and the change callbacks
+         * can use it.
          */
         @Override
         public void onLoginSuccess(LoginResponse response) {

@@ -47,8 +47,8 @@ public class SettingPrintFragmentPort extends SettingPrintBaseFragment {
 
     @Override
     protected void attachContext(Context context) {
-        // The base class must see the context first; topViewCallback stays null when the host does not
-        // implement TopViewCallback, and the back button then throws.
+        // The base class must see the context first; topViewCallback stays null when the host does
+        // not implement TopViewCallback, and the back button then throws.
         super.attachContext(context);
         if (context instanceof TopViewCallback) {
             this.topViewCallback = (TopViewCallback) context;
