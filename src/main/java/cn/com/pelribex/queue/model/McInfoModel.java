@@ -393,16 +393,17 @@ public class McInfoModel{
 				if (!TextUtils.isEmpty(item.queueupType)) {
 					int id = mAppDataBase.queueTableTypeDao().getQueueTableTypeId(item.queueupType);
 					queueTableBean = getQueueTableBean(size, queueTableBeans, id);
-				} else {
+				}
+				if (queueTableBean == null) {
 					queueTableBean = getQueueTableBean(size, queueTableBeans);
 				}
 			}
 
 			queueItemBean.setOnlineId(String.valueOf(item.onlineserialno));
 			queueItemBean.setCrmName("");
-			// queueTableBean can be null here: no VIP table, no table range matching size, or a
-			// type with no tables. Then getId() throws, and the exception reaches the catch in
-			// getAllOrderList, which aborts the whole sync.
+			// queueTableBean can be null here only with no non-VIP table or a size in a gap between
+			// ranges. Then getId() throws, and the exception reaches the catch in getAllOrderList,
+			// which aborts the whole sync.
 			queueItemBean.setTableId(queueTableBean.getId());
 			queueItemBean.setCount(size);
 			queueItemBean.setSource(item.channel);

@@ -189,7 +189,7 @@ public class TakeNumModel {
             QueueTableBean queueTableBean = null;
             // A VIP order first looks for a VIP table, narrowed by queue type when one is given.
             // If none is found, or the order is not VIP, it falls back to the people-count match
-            // among non-VIP tables.
+            // among non-VIP tables, of the order's queue type first and then of any type.
             if (onlineQueueOrder.isvip==1) {
                if(!TextUtils.isEmpty(onlineQueueOrder.queueupType)) {
                   int queueTableTypeId = AppDataBase.getInstance().queueTableTypeDao().getQueueTableTypeId(onlineQueueOrder.queueupType);
@@ -204,7 +204,8 @@ public class TakeNumModel {
                if(!TextUtils.isEmpty(onlineQueueOrder.queueupType)) {
                   int queueTableTypeId = AppDataBase.getInstance().queueTableTypeDao().getQueueTableTypeId(onlineQueueOrder.queueupType);
                   queueTableBean = getQueueTableBean(peoplenumber, tableBeans, queueTableTypeId);
-               }else {
+               }
+               if (queueTableBean == null) {
                   queueTableBean = getQueueTableBean(peoplenumber, tableBeans);
                }
             }
@@ -238,6 +239,7 @@ public class TakeNumModel {
             bean.setRemark(onlineQueueOrder.remark);
             bean.setQrcode(onlineQueueOrder.qrcode);
             bean.setOperateTime(TimeUtils.getCurrentTime());
+            bean.setIsEdit(1);
             bean.setOutOrderNo(onlineQueueOrder.outOrderNo);
 
             if(!TextUtils.isEmpty(onlineQueueOrder.queueupType)) {

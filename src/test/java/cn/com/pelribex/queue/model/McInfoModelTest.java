@@ -8,12 +8,14 @@ import cn.com.pelribex.queue.activities.QueueApplication;
 import cn.com.pelribex.queue.beans.QueueBean;
 import cn.com.pelribex.queue.beans.config.CommonConfig;
 import cn.com.pelribex.queue.beans.config.TableCustomConfig;
+import cn.com.pelribex.queue.beans.business.OnlineQueueOrder;
 import cn.com.pelribex.queue.beans.response.GetMcInfoResponse;
 import cn.com.pelribex.queue.bluetooth.TimeUtils;
 import cn.com.pelribex.queue.model.online.PutPhoQueueOrdersModel;
 import cn.com.pelribex.queue.model.room.AppDataBase;
 import cn.com.pelribex.queue.model.room.table.QueueItemBean;
 import cn.com.pelribex.queue.model.room.table.QueueTableBean;
+import cn.com.pelribex.queue.model.room.table.QueueTableTypeBean;
 import cn.com.pelribex.queue.model.task.TaskManager;
 import cn.com.pelribex.queue.net.CloudRule;
 import cn.com.pelribex.queue.util.PreferenceStore;
@@ -112,6 +114,35 @@ public class McInfoModelTest {
         assertEquals(1, restored.size());
         assertEquals(bean.getQueueName(), restored.get(0).getQueueName());
         assertEquals(4, restored.get(0).getCount());
+        assertEquals(2, restored.get(0).getTableId());
+    }
+
+    @Test
+    public void anOnlineNumberOfATypeWithoutTablesComesBackFromTheCloud() throws Exception {
+        loadConfiguration();
+        QueueTableTypeBean terrace = new QueueTableTypeBean();
+        terrace.setId(2);
+        terrace.setTypeName("露台区");
+        db.queueTableTypeDao().insert(terrace);
+        PutPhoQueueOrdersModel.getInstance().setUploadTime(TimeUtils.formatTime(System.currentTimeMillis() - 1000));
+        OnlineQueueOrder order = new OnlineQueueOrder();
+        order.isvip = 0;
+        order.peoplenumber = 4;
+        order.onlineserialno = "W1";
+        order.channel = 1;
+        order.queueupType = "露台区";
+        // the type has no tables: the tables for four give the number
+        QueueItemBean bean = TakeNumModel.getInstance().takeNumFromServer(order);
+        assertEquals(2, bean.getTableId());
+        new McInfoModel().putQueueupOperation();
+        PutPhoQueueOrdersModel.getInstance().upload(null);
+        CloudRule.until(() -> rule.shop.orders().size() == 1 && rule.shop.extendDatas().size() == 1);
+        db.queueDao().deleteQueueOrder();
+
+        assertNotNull(loadConfiguration().info);
+        List<QueueItemBean> restored = db.queueDao().getAll();
+        assertEquals(1, restored.size());
+        assertEquals(bean.getQueueName(), restored.get(0).getQueueName());
         assertEquals(2, restored.get(0).getTableId());
     }
 
