@@ -126,8 +126,7 @@ public class UpdateQueue {
     }
 
     /**
-     * The deletes run on a new thread, so the refresh event posted below can arrive before the
-     * tables are empty.
+     * The deletes run on a new thread, which posts the refresh event once the tables are empty.
      */
     public void clearDb() {
         new Thread(new Runnable() {
@@ -136,9 +135,9 @@ public class UpdateQueue {
                 mAppDataBase.queueDao().deleteQueueOrder();
                 mAppDataBase.queueOperateDao().deleteAll();
                 mAppDataBase.queueMemberDao().deleteAll();
+                RxBus.getInstance().post(new RxBusRefreshItem(Settings.count, "clearDb"));
             }
         }).start();
-        RxBus.getInstance().post(new RxBusRefreshItem(Settings.count, "clearDb"));
     }
 
     /**

@@ -3,14 +3,19 @@ package cn.com.pelribex.queue.model;
 import static org.junit.Assert.assertEquals;
 
 import cn.com.pelribex.queue.beans.QueueBean;
+import cn.com.pelribex.queue.beans.rxbus.RxBusRefreshItem;
 import cn.com.pelribex.queue.model.room.AppDataBase;
 import cn.com.pelribex.queue.model.room.table.QueueItemBean;
 import cn.com.pelribex.queue.model.room.table.QueueOperateBean;
+import cn.com.pelribex.queue.net.CloudRule;
 import cn.com.pelribex.queue.offline.OfflineManager;
 import cn.com.pelribex.queue.util.PreferenceStore;
+import cn.com.pelribex.queue.util.RxBus;
+import io.reactivex.disposables.Disposable;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -93,6 +98,20 @@ public class UpdateQueueTest {
         updateQueue.cancelCall(unknown);
 
         assertEquals("取消失败", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void clearingRefreshesTheScreensOnceTheNumbersAreGone() throws Exception {
+        take(10);
+        List<Integer> numbersAtRefresh = new CopyOnWriteArrayList<>();
+        Disposable refreshes = RxBus.getInstance().toObservable(RxBusRefreshItem.class)
+                .subscribe(item -> numbersAtRefresh.add(db.queueDao().getAll().size()));
+
+        updateQueue.clearDb();
+
+        CloudRule.until(() -> !numbersAtRefresh.isEmpty());
+        refreshes.dispose();
+        assertEquals("[0]", numbersAtRefresh.toString());
     }
 
     @Test
