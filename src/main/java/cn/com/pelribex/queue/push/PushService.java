@@ -28,6 +28,9 @@ public class PushService extends Service
     private ConnectManager socketClient;
 
     private void connect(){
+        if (socketClient != null) {
+            socketClient.stop();
+        }
         controller = new PushController();
         String pushUrl = "ws://" + PreferenceStore.getPushHost() + ":" + PreferenceStore.getPushPort()
                 + PreferenceStore.getPushParam() + "?mcid=queueup_" + PreferenceStore.getMcId();
@@ -59,8 +62,7 @@ public class PushService extends Service
         // The tracker only records "onClose" and "onOpen", so these lifecycle calls are never
         // logged.
         ConnectionStateTracker.getInstance().updateState("PushService", "onBind");
-        // Both onBind and onStartCommand connect, so a service that is started and also bound
-        // opens two clients.
+        // Both onBind and onStartCommand connect; each connect stops the client before it.
         connect();
 
         return new PushBinder();
@@ -69,6 +71,9 @@ public class PushService extends Service
     @Override
     public void onDestroy() {
         ConnectionStateTracker.getInstance().updateState("PushService", "onDestroy");
+        if (socketClient != null) {
+            socketClient.stop();
+        }
         super.onDestroy();
     }
 

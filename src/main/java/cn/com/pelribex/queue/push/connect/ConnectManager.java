@@ -198,6 +198,20 @@ public class ConnectManager implements ConnectCallback {
     }
 
     /**
+     * 停止心跳检测及连接线程，关闭当前连接
+     **/
+    public void stop() {
+        running = false;
+        if (heartbeatSubscription != null) {
+            heartbeatSubscription.unsubscribe();
+        }
+        if (client != null) {
+            client.close();
+            client = null;
+        }
+    }
+
+    /**
      * 开启心跳检测及连接线程
      **/
     public void start2() {

@@ -16,8 +16,7 @@ public class UdpBroadcaster extends Thread {
 
     @Override
     public void run() {
-        try {
-            DatagramSocket socket = new DatagramSocket(null);
+        try (DatagramSocket socket = new DatagramSocket(null)) {
             socket.setReuseAddress(true);
             String content = String.valueOf(9956);
             // The payload is the text "9956", encoded with the platform default charset.
