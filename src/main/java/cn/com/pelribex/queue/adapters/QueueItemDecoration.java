@@ -142,7 +142,7 @@ public class QueueItemDecoration  extends RecyclerView.ItemDecoration{
                         int top = child.getBottom() + layoutParams.bottomMargin;
                         int bottom = top + spacing;
                         int left = layoutParams.leftMargin + child.getPaddingLeft() + spacing;
-                        int right = left + child.getMeasuredWidth() * (i + 1) + spacing * i;
+                        int right = left + child.getMeasuredWidth() * (i % mSpanCount + 1) + spacing * (i % mSpanCount);
                         if (paint != null) {
                             canvas.drawRect(left, top, right, bottom, paint);
                         }

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.graphics.drawable.GradientDrawable;
 import android.support.v7.widget.RecyclerView;
 import android.support.v4.app.DialogFragment;
@@ -23,6 +25,7 @@ import cn.com.pelribex.queue.util.PreferenceStore;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.Rule;
@@ -140,6 +143,15 @@ public class TakeNumberScreenTest {
         ShopRule.tap(keypad, "4");
         ShopRule.press(pane.findViewById(R.id.confirm_button));
         assertEquals("手机号码输入错误", ShadowToast.getTextOfLatestToast());
+        // the keys' lines stay inside the keypad
+        List<Float> lineEnds = new ArrayList<>();
+        keypad.getItemDecorationAt(0).onDraw(new Canvas() {
+            @Override
+            public void drawRect(float left, float top, float right, float bottom, Paint paint) {
+                lineEnds.add(right);
+            }
+        }, keypad, new RecyclerView.State());
+        assertTrue(lineEnds.toString(), keypad.getChildCount() > 4 && Collections.max(lineEnds) <= keypad.getWidth());
 
         pane.findViewById(R.id.phone_input).requestFocus();
         ShopRule.tap(keypad, "删除", "删除", "删除", "删除", "3", "8", "0", "0", "0", "0", "1", "1", "1", "2");
