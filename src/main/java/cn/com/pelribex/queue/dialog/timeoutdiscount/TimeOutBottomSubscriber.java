@@ -27,7 +27,7 @@ class TimeOutBottomSubscriber extends StackTraceObserver<Object> {
             timeOut.setTime(Integer.parseInt(holder.mTime.getText().toString()));
         }
         timeOut.setDiscountRemark(holder.mDisRemark.getText().toString());
-        ((TimeOutDiscountSettingDialog) holder.timeOutAdapter.listener).submitTimeOut(timeOut);
+        ((TimeOutDiscountSettingDialog) holder.timeOutAdapter.listener).onSaveClicked(timeOut);
         // The input area is hidden and the add button shown again after submitting.
         holder.mRemark.setVisibility(View.GONE);
         holder.mAdd.setVisibility(View.VISIBLE);

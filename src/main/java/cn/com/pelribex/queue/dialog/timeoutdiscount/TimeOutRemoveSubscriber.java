@@ -19,7 +19,7 @@ class TimeOutRemoveSubscriber extends  StackTraceObserver<Object> {
             // The item is removed from the list before its position is passed on, so the position
             // still refers to the row that was clicked.
             TimeOut timeOut = holder.timeOutAdapter.timeOuts.remove(holder.getLayoutPosition());
-            ((TimeOutDiscountSettingDialog) holder.timeOutAdapter.listener).removeTimeOut(timeOut, holder.getLayoutPosition());
+            ((TimeOutDiscountSettingDialog) holder.timeOutAdapter.listener).onDeleteClicked(timeOut, holder.getLayoutPosition());
         }
     }
 }

@@ -25,7 +25,7 @@ class TimeOutUpdateSubscriber extends StackTraceObserver<Object> {
                 timeOut.setTime(Integer.parseInt(holder.mEditTime.getText().toString()));
             }
             timeOut.setDiscountRemark(holder.mDisRemark.getText().toString());
-            ((TimeOutDiscountSettingDialog) holder.timeOutAdapter.listener).saveTimeOut(timeOut);
+            ((TimeOutDiscountSettingDialog) holder.timeOutAdapter.listener).onUpdateClicked(timeOut);
         }
         // The keyboard is hidden even when no listener is attached.
         TimeOutAdapter.hideKeyboard(holder.timeOutAdapter, holder.itemView.getContext(), holder.mEditTime);
