@@ -95,6 +95,15 @@ public class McInfoModelTest {
         return TakeNumModel.getInstance().takeNum(phone, people, null, null).blockingFirst();
     }
 
+    /** Uploads the numbers, drops them here once the cloud holds one with its extend data, and reloads them. */
+    private List<QueueItemBean> uploadLoseAndReload() throws Exception {
+        PutPhoQueueOrdersModel.getInstance().upload(null);
+        CloudRule.until(() -> rule.shop.orders().size() == 1 && rule.shop.extendDatas().size() == 1);
+        db.queueDao().deleteQueueOrder();
+        assertNotNull(loadConfiguration().info);
+        return db.queueDao().getAll();
+    }
+
     @Test
     public void loadsConfigurationAndOrders() throws Exception {
         Outcome first = loadConfiguration();
@@ -105,12 +114,8 @@ public class McInfoModelTest {
         // a number taken here reaches the cloud, then this device loses its data
         QueueBean bean = takeNumber("13800000000", 4);
         TakeNumModel.getInstance().putQueueupOperation(bean.getTableId());
-        PutPhoQueueOrdersModel.getInstance().upload(null);
-        CloudRule.until(() -> rule.shop.orders().size() == 1 && rule.shop.extendDatas().size() == 1);
-        db.queueDao().deleteQueueOrder();
 
-        assertNotNull(loadConfiguration().info);
-        List<QueueItemBean> restored = db.queueDao().getAll();
+        List<QueueItemBean> restored = uploadLoseAndReload();
         assertEquals(1, restored.size());
         assertEquals(bean.getQueueName(), restored.get(0).getQueueName());
         assertEquals(4, restored.get(0).getCount());
@@ -135,12 +140,8 @@ public class McInfoModelTest {
         QueueItemBean bean = TakeNumModel.getInstance().takeNumFromServer(order);
         assertEquals(2, bean.getTableId());
         new McInfoModel().putQueueupOperation();
-        PutPhoQueueOrdersModel.getInstance().upload(null);
-        CloudRule.until(() -> rule.shop.orders().size() == 1 && rule.shop.extendDatas().size() == 1);
-        db.queueDao().deleteQueueOrder();
 
-        assertNotNull(loadConfiguration().info);
-        List<QueueItemBean> restored = db.queueDao().getAll();
+        List<QueueItemBean> restored = uploadLoseAndReload();
         assertEquals(1, restored.size());
         assertEquals(bean.getQueueName(), restored.get(0).getQueueName());
         assertEquals(2, restored.get(0).getTableId());
